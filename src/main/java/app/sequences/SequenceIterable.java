@@ -1,0 +1,22 @@
+package app.sequences;
+
+import java.util.Iterator;
+
+import markers.SequenceMarker;
+
+/**
+ * Lets a sequence be used in for-each. Each iterator() call delegates to the sequence.
+ */
+public final class SequenceIterable implements Iterable<Object>, SequenceMarker {
+   public final Sequence sequence;
+
+	public SequenceIterable(Sequence sequence) {
+		this.sequence = sequence;
+	}
+
+	@Override
+	public Iterator<Object> iterator() {
+		return this.sequence.iterator();
+	}
+
+}

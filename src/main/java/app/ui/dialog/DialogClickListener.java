@@ -1,0 +1,41 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import androidx.fragment.app.m_2;
+
+/**
+ * Action 0 runs onConfirm and then dismisses; any other value only dismisses.
+ */
+public final class DialogClickListener implements View.OnClickListener {
+    public final int action;
+    public final InfoDialogFragment fragment;
+
+    public DialogClickListener(InfoDialogFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                InfoDialogFragment fragment = this.fragment;
+                int i = InfoDialogFragment.DEFAULT_FLAG;
+                c5.f_2.g(fragment, "this$0");
+                qd.a_2<id.e_2> onConfirm = fragment.onConfirm;
+                // With no onConfirm set, the dialog still dismisses.
+                if (onConfirm != null) {
+                    onConfirm.b();
+                }
+                fragment.v0(false, false);
+                return;
+            default:
+                m_2 dialog = this.fragment;
+                int i2 = InfoDialogFragment.DEFAULT_FLAG;
+                c5.f_2.g(dialog, "this$0");
+                dialog.v0(false, false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.dialog;
+
+/**
+ * The object returned by HiltDialogFragmentBase.a() is cast to this type to inject
+ * UpdateDialogFragment.
+ */
+public interface FragmentInjector {
+  void inject(UpdateDialogFragment fragment);
+}

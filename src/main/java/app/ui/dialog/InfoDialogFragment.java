@@ -1,0 +1,55 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+import android.widget.TextView;
+
+import app.base.BaseDialogFragment;
+import app.binding.DialogConfirmBinding;
+import qd.l_2;
+
+public final class InfoDialogFragment extends BaseDialogFragment {
+    public static final int DEFAULT_FLAG = 0;
+    public String message;
+    public String buttonText;
+    public String title;
+
+    {
+        // The style is set in the instance initializer, so it is in place before the dialog is
+        // first shown.
+        y0(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
+    }
+
+    public qd.a_2<id.e_2> onConfirm;
+
+
+
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        c5.f_2.g(dialog, "dialog");
+        super.onDismiss(dialog);
+    }
+
+    @Override
+    public void bindViewBinding(u1.a_2 binding) {
+        DialogConfirmBinding dialogBinding = (DialogConfirmBinding) binding;
+        TextView dialogTitle = dialogBinding.dialogTitle;
+        // Unset text fields show as empty strings.
+        dialogTitle.setText(title != null ? title : "");
+
+        // rightBtn shows message and confirms; leftBtn shows buttonText and only dismisses.
+        dialogBinding.rightBtn.setText(message != null ? message : "");
+        dialogBinding.leftBtn.setText(buttonText != null ? buttonText : "");
+
+        dialogBinding.rightBtn.setOnClickListener(new DialogClickListener(this, 0));
+        dialogBinding.leftBtn.setOnClickListener(new DialogClickListener(this, 1));
+    }
+
+    /**
+     * Runs block on this fragment and returns it, so fields can be set in one chained call.
+     */
+    public InfoDialogFragment apply(l_2<? super InfoDialogFragment, id.e_2> block) {
+        block.p(this);
+        return this;
+    }
+}

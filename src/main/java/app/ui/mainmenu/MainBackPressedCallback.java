@@ -1,0 +1,37 @@
+package app.ui.mainmenu;
+
+import androidx.activity.c_2;
+
+import app.binding.MainFragmentBinding;
+import com.soldemex.free.ui.main.MainFragment;
+import com.soldemex.free.widget.SlideSideLayout;
+
+/**
+ * A back press first slides a centered content layout to the start, and finishes the activity only
+ * when it is not centered.
+ */
+public final class MainBackPressedCallback extends c_2 {
+
+    public final MainFragmentBinding mainBinding;
+    public final MainFragment fragment;
+
+
+    public MainBackPressedCallback(MainFragmentBinding mainBinding, MainFragment fragment) {
+        super(true);
+        this.mainBinding = mainBinding;
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void a() {
+        if (this.mainBinding.contentLayout.isCentered()) {
+            SlideSideLayout slideSideLayout = this.mainBinding.contentLayout;
+            slideSideLayout.slideToStart(false);
+            return;
+        }
+
+
+        fragment.f0().finish();
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.mainmenu;
+
+import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleCoroutineScope$launchWhenResumed$1;
+import androidx.lifecycle.Observer;
+
+import com.soldemex.free.ui.main.MainFragment;
+import com.soldemex.free.ui.main.MainFragment$startServerList$1$1;
+import com.soldemex.free.widget.ConnectModeView;
+import com.fastvpnfree.proxy.R;
+
+import app.ui.dialog.BlockingDialogFragment;
+
+import ext.ComparisonKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import services.AppServices;
+
+import tracking.EventTracker;
+
+/**
+ * A single object that serves as several callback types for MainFragment. The index constructor
+ * argument is not stored.
+ */
+public final class MainEventHandler implements Observer<Boolean>, ActivityResultCallback<ActivityResult>, Toolbar.OnMenuItemClickListener, ConnectModeView.OnConnectModeClickListener {
+    public final MainFragment fragment;
+
+    @Override
+    public void onChanged(Boolean bool) {
+        MainFragment this$0 = this.fragment;
+        // A true value shows a blocking dialog tagged "CountryPermit".
+        if (bool.booleanValue()) {
+            (new BlockingDialogFragment()).z0(this$0.g(), "CountryPermit");
+        }
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult it) {
+        MainFragment this$0 = this.fragment;
+        // -1 is Activity.RESULT_OK. Cancelled or other results are ignored.
+        if (it.getResultCode() == -1) {
+            LifecycleCoroutineScope lifecycleScope = ComparisonKt.getLifecycleScope(this$0);
+            MainFragment$startServerList$1$1 block = new MainFragment$startServerList$1$1(this$0, null);
+            // Runs the server list refresh once the fragment's lifecycle is resumed.
+            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new LifecycleCoroutineScope$launchWhenResumed$1(lifecycleScope, block, null));
+        }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        MainFragment this$0 = this.fragment;
+        // Returning false for other items leaves them to other handlers.
+        if (item.getItemId() != R.id.location) {
+            return false;
+        }
+        EventTracker.get(AppServices.INSTANCE).logEvent("Home_ip_click", null);
+        this$0.openLocationScreen();
+        return true;
+    }
+
+    public MainEventHandler(MainFragment fragment, int index) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui.mainmenu;
+
+import android.view.View;
+
+import androidx.lifecycle.y_2;
+
+import app.binding.ServerListBinding;
+import com.app.repository.model.Server;
+import com.soldemex.free.ui.main.MainFragment;
+import com.soldemex.free.ui.vpslist.ServerListFragment;
+import com.fastvpnfree.proxy.R;
+
+import request.ServerRequest;
+import source.ServerSource;
+import tasks.Tasks;
+import util.IpUtil;
+import util.PingColorHelper;
+
+/**
+ * Each method casts both fields to the types of one constructor: provide() needs the ServerSource
+ * one and f() the ServerListBinding one. Calling a method on an instance built for the other role
+ * throws ClassCastException.
+ */
+public final class ServerItemObserver implements y_2, Tasks.ValueProvider {
+
+    // The meaning of both fields depends on which constructor created this instance.
+    public final Object host;
+
+    public final Object target;
+
+    @Override
+    public final Object provide() {
+        ServerSource source = (ServerSource) this.target;
+        ServerRequest request = (ServerRequest) this.host;
+        return source.store.query(request);
+    }
+
+    @Override
+    public final void f(Object obj) {
+        ServerListBinding serverListBinding = (ServerListBinding) this.target;
+        ServerListFragment fragment = (ServerListFragment) this.host;
+        Server server = (Server) obj;
+        // A null server leaves the fast-server row as it was.
+        if (server != null) {
+            serverListBinding.fastServer.iconView.setImageResource(R.drawable.ic_i_faster);
+            int ping = IpUtil.getPing(server.getHost());
+            // When getPing returns -1, the ping label is hidden but keeps its layout space, since
+            // 4 is View.INVISIBLE.
+            if (ping != -1) {
+                serverListBinding.fastServer.pingView.setVisibility(View.VISIBLE);
+                serverListBinding.fastServer.pingView.setVisibility(View.VISIBLE);
+                int color = PingColorHelper.colorForPing(fragment.g0(), ping);
+                serverListBinding.fastServer.pingView.setTextColor(color);
+                serverListBinding.fastServer.pingView.setText(fragment.w().getString(R.string.ping_info, new Object[]{ping}));
+            } else {
+                serverListBinding.fastServer.pingView.setVisibility(4);
+            }
+            serverListBinding.fastServer.nameView.setText(server.getAlisa_name());
+        }
+    }
+
+
+    public ServerItemObserver(ServerSource target, ServerRequest host) {
+        this.target = target;
+        this.host = host;
+    }
+
+    public ServerItemObserver(ServerListBinding target, ServerListFragment host) {
+        this.target = target;
+        this.host = host;
+    }
+
+    public ServerItemObserver(MainMenuAdapter target, MainFragment host) {
+        this.target = target;
+        this.host = host;
+    }
+}

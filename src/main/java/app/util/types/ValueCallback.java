@@ -1,0 +1,5 @@
+package app.util.types;
+
+public interface ValueCallback<V> extends Callback<V> {
+
+}

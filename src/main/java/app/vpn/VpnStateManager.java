@@ -1,0 +1,48 @@
+package app.vpn;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import com.module.vpncore.base.VPN;
+
+import provider.StateChangeTask;
+
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Objects;
+
+public class VpnStateManager {
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public String message = null;
+    public long connectedAt;
+    public VPN.VPNState state = VPN.VPNState.NOT_CONNECTED;
+    public long rxBytes, txBytes;
+    public long lastRxBytes, lastTxBytes;
+    public final List<VPN.StateListener> stateListeners = new LinkedList<>();
+    public final List<VPN.TrafficListener> trafficListeners = new ArrayList<>();
+    public final List<VPN.ErrorListener> errorListeners = new LinkedList<>();
+
+    /**
+     * Listeners are only notified on a real change. The notification is posted to the main looper,
+     * so it runs after setState returns, in posting order.
+     */
+    public void setState(VPN.VPNState state) {
+        if (this.state != state) {
+            if (state == VPN.VPNState.CONNECTED)
+                connectedAt = SystemClock.elapsedRealtime();
+            this.state = state;
+            Objects.toString(state);
+            mainHandler.post(new StateChangeTask(this, state));
+        }
+    }
+
+    /**
+     * The holder idiom creates the instance lazily on first access, and class initialization makes
+     * that creation thread-safe.
+     */
+    public static class SingletonHolder {
+        public static final VpnStateManager instance = new VpnStateManager();
+    }
+}

@@ -1,0 +1,25 @@
+package app.vpn2;
+
+import android.content.Context;
+
+import appcontext.AppContextHolder;
+import com.module.ikev2.security.LocalCertificateKeyStoreProvider;
+import com.module.vpncore.base.VPN;
+import vpnapi.VpnFactory;
+
+public class VpnProviderFactory implements VpnFactory {
+    @Override
+    public VPN createVpn() {
+        return new VpnController();
+    }
+
+    @Override
+    public void initContext(Context context) {
+        AppContextHolder.appContext = context.getApplicationContext();
+    }
+
+    static {
+        java.security.Security.addProvider(new LocalCertificateKeyStoreProvider());
+        System.loadLibrary("androidbridge");
+    }
+}

@@ -1,0 +1,80 @@
+package app.widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewParent;
+
+import androidx.constraintlayout.solver.widgets.h_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.a_2;
+
+public abstract class ConstraintHelperView extends a_2 {
+
+    public boolean applyVisibility;
+    public boolean applyElevation;
+
+
+    public ConstraintHelperView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void g(AttributeSet attrs) {
+        super.g(attrs);
+        if (attrs != null) {
+            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.EMPTY_ATTRS_B);
+            final int count = a.getIndexCount();
+            for (int i = 0; i < count; i++) {
+                int attr = a.getIndex(i);
+                // Attribute indices within the styleable array
+                if (attr == 6) {
+                    applyVisibility = true;
+                } else if (attr == 13) {
+                    applyElevation = true;
+                }
+            }
+            a.recycle();
+        }
+    }
+
+
+    public void updateLayout(h_2 container, int widthSpec, int heightSpec) {
+
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (applyVisibility || applyElevation) {
+            ViewParent parent = getParent();
+            if (parent != null && parent instanceof ConstraintLayout) {
+                ConstraintLayout layout = (ConstraintLayout) parent;
+                final int visibility = this.getVisibility();
+                float elevation = getElevation();
+                for (int i = 0; i < this.p; i++) {
+                    View view = layout.e(this.o[i]);
+                    if (view != null) {
+                        if (applyVisibility) view.setVisibility(visibility);
+                        if (applyElevation && elevation > 0) {
+                            view.setTranslationZ(view.getTranslationZ() + elevation);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setElevation(float elevation) {
+        super.setElevation(elevation);
+        d();
+    }
+
+    @Override
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        d();
+    }
+}

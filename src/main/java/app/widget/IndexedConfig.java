@@ -1,0 +1,9 @@
+package app.widget;
+
+import widgetconfig.WidgetConfig;
+
+public final class IndexedConfig implements WidgetConfig {
+
+    public IndexedConfig(int i) {
+    }
+}

@@ -1,0 +1,46 @@
+package com.module.ads.bean
+
+import android.content.Context
+import com.module.ads.util.AdsUtils
+import coroutine.AppScope
+import kotlinx.coroutines.async
+import model.AdsTarget
+
+class AdsRequest(
+    val context: Context,
+    val placement: String, val
+callback: (AdsRequest) -> Unit
+) {
+    /**
+     * Starts loading as soon as the request is constructed, not when request() is called.
+     */
+    var adsTarget = AppScope.async {
+        AdsUtils.loadAdsWaterfall(context, placement)?.let {
+            AdsTarget(it)
+        }
+    }
+
+    suspend fun request(): Handle {
+        adsTarget.await()
+        return Handle()
+    }
+
+    inner class Handle {
+
+        fun getTarget(): AdsTarget? {
+            callback.invoke(this@AdsRequest)
+            // getCompleted throws IllegalStateException unless request() has already returned.
+            val value = adsTarget.getCompleted()
+            return value
+        }
+
+        fun getPrice(): Int {
+            // Returns 0 while loading, with no target, or with no price.
+            return if (adsTarget.isCompleted) {
+                adsTarget.getCompleted()?.item?.price ?: 0
+            } else {
+                0
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.module.ads.dialog
+
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import base.BaseBindingActivity
+import com.fastvpnfree.proxy.R
+import nativead.CloseClickListener
+import nativead.NativeAdHolder
+import u1.a_2
+
+class FullscreenNativeAdsDialog : BaseBindingActivity<a_2>() {
+
+    companion object {
+        val pendingAds = HashMap<Int, NativeAdHolder?>()
+    }
+
+    override fun onBind(binding: a_2) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        var id = 0
+        if (intent.getIntExtra("id", 0).also { id = it } == 0) finish()
+        // A missing or already consumed entry closes the screen.
+        val nativeAd = pendingAds[id] ?: return finish()
+        // The key stays but the entry is cleared, so a recreated activity finishes instead of
+        // attaching the same view twice.
+        pendingAds[id] = null
+        setContentView(nativeAd.view)
+        window.setLayout(MATCH_PARENT, MATCH_PARENT)
+        window.setWindowAnimations(R.style.AdsFullscreenDialog_WindowAnimation)
+        // The ad view must contain iv_ad_close, or this call throws.
+        findViewById<View>(R.id.iv_ad_close).setOnClickListener(CloseClickListener(nativeAd, this))
+    }
+
+
+    /**
+     * Back presses are ignored; only the close view dismisses the ad.
+     */
+    override fun onBackPressed() {
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,79 @@
+package com.soldemex.free.base;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.binding.SlideMenuItemBinding;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+import h5.f_2;
+
+import java.util.List;
+
+import app.ui.mainmenu.MainSlideMenuItem;
+
+import u1.a_2;
+
+import util.GenericTypeUtils;
+
+/**
+ * The Binding type is read by reflection at construction, so only a subclass that fixes Binding to
+ * a concrete class works.
+ */
+public abstract class BaseAdapter<Data, Binding extends a_2> extends f_2<Data, BaseAdapter.ViewBindingHolder<Binding>> {
+
+    public final Class<Binding> bindingClass;
+
+    public BaseAdapter(List<Data> list) {
+        super(0, list);
+        Class<?> type = GenericTypeUtils.findTypeArgument(getClass(), a_2.class);
+        c5.f_2.e(type);
+        this.bindingClass = (Class<Binding>) type;
+    }
+
+    @Override
+    public void n(ViewBindingHolder<Binding> baseViewHolder, Data item) {
+        // The casts assume every item is a MainSlideMenuItem and every binding a
+        // SlideMenuItemBinding; any other type throws ClassCastException.
+        SlideMenuItemBinding itemBinding = (SlideMenuItemBinding) baseViewHolder.binding;
+        MainSlideMenuItem menuItem = (MainSlideMenuItem) item;
+        itemBinding.icon.setImageResource(menuItem.iconRes);
+        itemBinding.title.setText(menuItem.title);
+    }
+
+    @Override
+    public ViewBindingHolder<Binding> v(ViewGroup parent, int viewType) {
+        try {
+            LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+            // Calls the generated static inflate(LayoutInflater, ViewGroup, boolean) of the binding class
+            Binding inflate_binding = (Binding) (a_2.class.isAssignableFrom(bindingClass)
+                    ? bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
+                    .invoke(null, inflater, parent, Boolean.FALSE) : null);
+            c5.f_2.e(inflate_binding);
+            // The holder wraps the binding's root view, and binding is set before returning so n()
+            // can read it.
+            ViewBindingHolder<Binding> res = new ViewBindingHolder<>(inflate_binding.b());
+            res.binding = inflate_binding;
+            return res;
+        } catch (Throwable thrown) {
+            // Reflection failures, such as no matching inflate method, reach the caller as thrown.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows any exception unchanged, without declaring checked ones
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class ViewBindingHolder<Binding extends a_2> extends BaseViewHolder {
+
+        public Binding binding;
+
+        public ViewBindingHolder(View view) {
+            super(view);
+        }
+    }
+}

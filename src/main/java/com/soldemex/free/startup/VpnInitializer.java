@@ -1,0 +1,113 @@
+package com.soldemex.free.startup;
+
+import android.app.NotificationChannel;
+import android.content.Context;
+import android.os.Build;
+
+import c5.f_2;
+
+import com.soldemex.free.ui.MainActivity;
+import com.fastvpnfree.proxy.R;
+import com.module.vpncore.VpnType;
+import com.module.vpncore.notification.DefaultNotificationFactory;
+
+import filter.AppFilterDefaults;
+
+import id.e_2;
+
+import app.vpn2.VpnProviderFactory;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.EmptyList;
+
+import n1.b_2;
+
+import app.vpn3.VpnPluginImpl;
+
+import provider.VpnFactory;
+
+import app.vpn.CallbackQueue;
+import app.vpn.VpnRegistry;
+
+public final class VpnInitializer implements b_2 {
+    @Override
+    public List a() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override
+    public Object b(Context context) {
+        // These static settings are written on every call, even when the guarded block below is
+        // skipped.
+        DefaultNotificationFactory.iconRes = R.mipmap.logo;
+        VpnRegistry.activityClass = MainActivity.class;
+        VpnType type = VpnType.OpenVPN;
+        VpnRegistry.currentName = type.getType();
+        // The block runs once; initialized is set only after the afterInit callbacks have
+        // finished.
+        if (!CallbackQueue.initialized) {
+            Context applicationContext = context.getApplicationContext();
+            // beforeInit callbacks run before the defaults below, so values they set are kept.
+            CallbackQueue.runAll(CallbackQueue.beforeInit, context);
+            if (VpnRegistry.channelConfig == null) {
+                VpnRegistry.channelConfig = new f_2(2);
+            }
+            if (VpnRegistry.notificationFactory == null) {
+                VpnRegistry.notificationFactory = new DefaultNotificationFactory();
+            }
+            String openVpnName = type.getType();
+            VpnPluginImpl openVpnFactory = new VpnPluginImpl();
+            // Keys are lowercased type names; a put with an existing key replaces the earlier
+            // factory.
+            VpnRegistry.providers.put(openVpnName.toLowerCase(), openVpnFactory);
+            String ikev2Name = VpnType.IKEV2.getType();
+            VpnProviderFactory ikev2Factory = new VpnProviderFactory();
+            VpnRegistry.providers.put(ikev2Name.toLowerCase(), ikev2Factory);
+            // Every registered provider gets the application context, including any added before
+            // this call.
+            for (VpnFactory factory : VpnRegistry.providers.values()) {
+                factory.init(applicationContext);
+            }
+            int sdk = Build.VERSION.SDK_INT;
+            // NotificationChannel exists only from API 26; older versions skip creating the
+            // channel.
+            if (sdk >= 26) {
+                Objects.requireNonNull(VpnRegistry.channelConfig);
+                // The channel id is the package name plus ".vpn", e.g. "a.b" gives "a.b.vpn".
+                String channelId = applicationContext.getPackageName() + ".vpn";
+                NotificationChannel channel = new NotificationChannel(channelId, "VPN State", 2);
+                channel.enableLights(false);
+                channel.enableVibration(false);
+                channel.setLightColor(-16776961);
+                channel.setDescription(applicationContext.getString(R.string.permanent_notification_description));
+                channel.setLockscreenVisibility(-1);
+                androidx.core.app.b_2 notificationManager = new androidx.core.app.b_2(applicationContext);
+                if (sdk >= 26) {
+                    notificationManager.b.createNotificationChannel(channel);
+                }
+                channel.getId();
+            }
+            // Checked again under the class lock, so the defaults are added to entries at most
+            // once.
+            if (!AppFilterDefaults.loaded) {
+                synchronized (AppFilterDefaults.class) {
+                    if (!AppFilterDefaults.loaded) {
+                        List<String> defaults = AppFilterDefaults.load(applicationContext);
+                        if (!defaults.isEmpty()) {
+                            AppFilterDefaults.entries.addAll(defaults);
+                        }
+                        AppFilterDefaults.loaded = true;
+                    }
+                }
+            }
+            // Both queues are nulled after they run, so their callbacks never run a second time.
+            CallbackQueue.runAll(CallbackQueue.afterInit, context);
+            CallbackQueue.initialized = true;
+            CallbackQueue.beforeInit = null;
+            CallbackQueue.afterInit = null;
+        }
+        return e_2.a;
+    }
+}

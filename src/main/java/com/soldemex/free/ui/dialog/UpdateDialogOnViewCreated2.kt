@@ -1,0 +1,16 @@
+package com.soldemex.free.ui.dialog
+
+import androidx.datastore.preferences.core.edit
+import app.constants.PreferencesKeys
+import app.ui.dialog.UpdateDialogFragment
+
+class UpdateDialogOnViewCreated2(private val dialog: UpdateDialogFragment) {
+    // Stores the time at which the update dialog was shown.
+    suspend fun run() {
+        // Epoch milliseconds. Each call overwrites the previous value, so only the latest showing
+        // is kept.
+        dialog.store.dataStore.edit { preferences ->
+            preferences[PreferencesKeys.LAST_UPDATE_DIALOG_TIME] = System.currentTimeMillis()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.soldemex.free.ui.report;
+
+import report.HiltActivityBase;
+
+public final class ReportActivity
+        extends HiltActivityBase
+{
+    public ReportActivity()
+    {
+        // Each activity instance gets its own new ReportFragment.
+        super(new ReportFragment());
+    }
+}

@@ -1,0 +1,89 @@
+package com.soldemex.free.ui.report
+
+import android.os.SystemClock
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.config.PreferencesKeys
+import app.report.VpnStatsListener
+import app.status.VpnStatus
+import app.vpn.VpnStateManager
+import com.app.repository.manager.VpsManager
+import com.soldemex.free.store.PreferencesStore
+import com.module.vpncore.base.VPN
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class ReportViewModel @Inject constructor(
+    vpsManager: VpsManager,
+    val store: PreferencesStore
+) : ViewModel() {
+    val mutableLiveLongD = MutableLiveData<Long>()
+    val mutableLiveLongE = MutableLiveData<Long>()
+    val mutableLiveLongF = MutableLiveData<Long>()
+    val mutableLiveLongG = MutableLiveData<Long>()
+    val serverLiveData = vpsManager.currentServer.asLiveData()
+    val ratedLiveData = store.getValue(PreferencesKeys.IS_RATED, false).asLiveData()
+
+    // Ticks every second while connected, otherwise emits the elapsed time once
+    val vpnTimeLive = VpnStatus.state.asLiveData().switchMap {
+        // Read once per state change, so every tick measures from the value captured at that
+        // transition. Example: connectedAt 10000 and now 75000 gives 65000 ms.
+        val connectedAt = VpnStateManager.instance.connectedAt
+        if (VpnStatus.state.value == VPN.VPNState.CONNECTED) {
+            liveData {
+                // The loop ends when switchMap moves to a new source or the LiveData stays
+                // unobserved, because the builder cancels its block then.
+                while (coroutineContext.isActive) {
+                    emit(SystemClock.elapsedRealtime() - connectedAt)
+                    delay(1000L)
+                }
+            }
+        } else {
+            liveData {
+                emit(SystemClock.elapsedRealtime() - connectedAt)
+            }
+        }
+    }
+
+
+    private val vpnStateListener = VpnStatsListener(this)
+
+    init {
+        val vpnStateManager = VpnStateManager.instance
+        vpnStateManager.errorListeners.add(vpnStateListener)
+        // Seeds the listener with the current counters so stats appear before the next traffic
+        // update.
+        vpnStateListener.onTrafficUpdate(
+            vpnStateManager.txBytes,
+            vpnStateManager.lastTxBytes,
+            vpnStateManager.rxBytes,
+            vpnStateManager.lastRxBytes
+        )
+    }
+
+    override fun onCleared() {
+        // The manager instance outlives this ViewModel; without removal it keeps the listener,
+        // which holds this ViewModel.
+        VpnStateManager.instance.errorListeners.remove(vpnStateListener)
+    }
+
+    fun onRatingBarClick() {
+        viewModelScope.launch {
+            // ratedLiveData reads this same key.
+            store.dataStore.edit {
+                it[PreferencesKeys.IS_RATED] = true
+            }
+        }
+    }
+
+}
