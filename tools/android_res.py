@@ -137,6 +137,35 @@ def forward_ids(res_dirs, out_dir):
     return bool(missing)
 
 
+def app_res_copy(src, dest):
+    """A copy of the app's res/ for aapt v1, which has no navigation type: res/navigation/x.xml
+    goes in as xml/x.xml. Returns the copy and the navigation graph names."""
+    shutil.rmtree(dest, ignore_errors=True)
+    if not os.path.isdir(src):
+        return src, []
+    shutil.copytree(src, dest)
+    navigation = []
+    for folder in sorted(os.listdir(dest)):
+        if folder == "navigation" or folder.startswith("navigation-"):
+            xml = os.path.join(dest, "xml" + folder[len("navigation"):])
+            os.makedirs(xml, exist_ok=True)
+            for name in sorted(os.listdir(os.path.join(dest, folder))):
+                shutil.move(os.path.join(dest, folder, name), os.path.join(xml, name))
+                navigation.append(os.path.splitext(name)[0])
+            os.rmdir(os.path.join(dest, folder))
+    return dest, sorted(set(navigation))
+
+
+def add_navigation_class(r_java, names, table):
+    """R.navigation.x as aapt2 would name it, with the id aapt v1 gave xml/x."""
+    fields = "".join(f"        public static final int {n}={table[('xml', n)][1]};\n" for n in names)
+    text = open(r_java, encoding="utf-8").read().rstrip()
+    assert text.endswith("}")
+    text = text[:-1] + "    public static final class navigation {\n" + fields + "    }\n}\n"
+    with open(r_java, "w", encoding="utf-8") as f:
+        f.write(text)
+
+
 def build_fwext(target):
     """A tiny package "android" that adds android:lStar with its real id."""
     d = os.path.join(target, "fwext")
@@ -208,7 +237,7 @@ def main():
         for aar in sorted(set(os.listdir(test_dir)) - set(main_aars)):
             unzip_classes(os.path.join(test_dir, aar), test_classes)
 
-    app_res = os.path.join(base, "src", "main", "res")
+    app_res, navigation = app_res_copy(os.path.join(base, "src", "main", "res"), os.path.join(target, "app-res"))
     extra = os.path.join(target, "app-extra-res")
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay",
            "-M", os.path.join(base, "src", "main", "AndroidManifest.xml")]
@@ -234,6 +263,8 @@ def main():
         sys.exit(run.returncode)
 
     table = read_r_txt(os.path.join(target, "R.txt"))
+    if navigation:
+        add_navigation_class(os.path.join(r_dir, *r_package.split("."), "R.java"), navigation, table)
     for _, package, symbols in libraries:
         if package and symbols and package != r_package:
             write_library_r(r_dir, package, symbols, table)

@@ -136,8 +136,8 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
                 ServerInfoBinding serverInfo;
                 // The binding is null when the fragment has no view, and the fast icon update is
                 // then skipped.
-                if (listBinding != null && (serverInfo = listBinding.serverInfo) != null) {
-                    fastIcon = serverInfo.fastIcon;
+                if (listBinding != null && (serverInfo = listBinding.fastServer) != null) {
+                    fastIcon = serverInfo.selected;
                 } else {
                     fastIcon = null;
                 }

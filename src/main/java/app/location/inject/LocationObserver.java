@@ -57,11 +57,11 @@ public final class LocationObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(country, "country");
                 ComparisonKt.loadFlag(country, it2.getCountry_short());
                 binding2.ip.setText(it2.getIp());
-                binding2.locationView.latitude.setText(it2.getLatitude());
-                binding2.locationView.longitude.setText(it2.getLongitude());
+                binding2.locationView.latValue.setText(it2.getLatitude());
+                binding2.locationView.lngValue.setText(it2.getLongitude());
                 binding2.locationDetail.region.setText(it2.getRegion());
                 binding2.locationDetail.city.setText(it2.getCity());
-                binding2.locationDetail.countryName.setText(it2.getCountry_long());
+                binding2.locationDetail.readme.setText(it2.getCountry_long());
             }
         }
     }

@@ -272,7 +272,7 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
         Intrinsics.checkNotNullParameter(binding, "$this_onViewCreated");
         // The refresh indicator shows only while the state is Loading. It is cleared for every
         // other state, including null.
-        binding.swipeRefresh.setRefreshing(state == UiState.Loading);
+        binding.refreshLayout.setRefreshing(state == UiState.Loading);
     }
 
     @Override

@@ -42,20 +42,20 @@ public final class ServerItemObserver implements y_2, Tasks.ValueProvider {
         Server server = (Server) obj;
         // A null server leaves the fast-server row as it was.
         if (server != null) {
-            serverListBinding.fastServer.iconView.setImageResource(R.drawable.ic_i_faster);
+            serverListBinding.fastServer.countryIcon.setImageResource(R.drawable.ic_i_faster);
             int ping = IpUtil.getPing(server.getHost());
             // When getPing returns -1, the ping label is hidden but keeps its layout space, since
             // 4 is View.INVISIBLE.
             if (ping != -1) {
-                serverListBinding.fastServer.pingView.setVisibility(View.VISIBLE);
-                serverListBinding.fastServer.pingView.setVisibility(View.VISIBLE);
+                serverListBinding.fastServer.pingInfo.setVisibility(View.VISIBLE);
+                serverListBinding.fastServer.pingInfo.setVisibility(View.VISIBLE);
                 int color = PingColorHelper.colorForPing(fragment.g0(), ping);
-                serverListBinding.fastServer.pingView.setTextColor(color);
-                serverListBinding.fastServer.pingView.setText(fragment.w().getString(R.string.ping_info, new Object[]{ping}));
+                serverListBinding.fastServer.pingInfo.setTextColor(color);
+                serverListBinding.fastServer.pingInfo.setText(fragment.w().getString(R.string.ping_info, new Object[]{ping}));
             } else {
-                serverListBinding.fastServer.pingView.setVisibility(4);
+                serverListBinding.fastServer.pingInfo.setVisibility(4);
             }
-            serverListBinding.fastServer.nameView.setText(server.getAlisa_name());
+            serverListBinding.fastServer.name.setText(server.getAlisa_name());
         }
     }
 

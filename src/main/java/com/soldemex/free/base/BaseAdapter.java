@@ -40,7 +40,7 @@ public abstract class BaseAdapter<Data, Binding extends a_2> extends f_2<Data, B
         SlideMenuItemBinding itemBinding = (SlideMenuItemBinding) baseViewHolder.binding;
         MainSlideMenuItem menuItem = (MainSlideMenuItem) item;
         itemBinding.icon.setImageResource(menuItem.iconRes);
-        itemBinding.title.setText(menuItem.title);
+        itemBinding.text.setText(menuItem.textRes);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.a_2;
 
 import c5.f_2;
 
-import app.di.ResourceIds;
+import com.fastvpnfree.proxy.R;
 
 public final class MainBackgroundView
         extends a_2
@@ -37,7 +37,7 @@ public final class MainBackgroundView
         f_2.g(context, "context");
         this.s = true;
         if (attrs != null) {
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.MainBackgroundView, 0, 0);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MainBackgroundView, 0, 0);
             f_2.f(
                     typedArray,
                     "context.obtainStyledAttributes(\n            attrs,\n            R.styleable.MainBackgroundView,\n            defStyleAttr,\n            0\n        )"

@@ -50,7 +50,7 @@ class LocationFragment : HiltLocationFragment() {
         binding.toolbar.setOnMenuItemClickListener(LocationMenuItemClickListener(this@LocationFragment))
 
         // false picks the standard-time name, even while daylight saving is in effect.
-        binding.locationDetail.timeZoneText.text =
+        binding.locationDetail.timezone.text =
             TimeZone.getDefault().getDisplayName(false, TimeZone.LONG)
 
         // The second argument differs per source: 0 for uiState, 1 for locationLiveData.

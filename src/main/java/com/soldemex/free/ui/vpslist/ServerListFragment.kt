@@ -64,9 +64,9 @@ class ServerListFragment : HiltFragmentBase() {
             onRefresh()
         }
         viewBinding.fastServer.foldIcon.isVisible = false
-        viewBinding.fastServer.header.setBackgroundResource(R.drawable.shape_bg_fast_server)
+        viewBinding.fastServer.root.setBackgroundResource(R.drawable.shape_bg_fast_server)
         // The fast server entry selects no specific server
-        viewBinding.fastServer.header.setOnClickListener {
+        viewBinding.fastServer.root.setOnClickListener {
             onServerSelected(null, null)
         }
         val adapter = ServerNodeAdapter()

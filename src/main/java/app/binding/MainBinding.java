@@ -1,0 +1,72 @@
+package app.binding;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fastvpnfree.proxy.R;
+
+/**
+ * Binds activity_main: the container that MainActivity puts the navigation host into.
+ */
+public final class MainBinding implements ViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  @NonNull
+  public final FrameLayout navHost;
+
+  public MainBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout navHost) {
+    this.rootView = rootView;
+    this.navHost = navHost;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static MainBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only, so bind gets the layout root. If attachToParent
+    // is true, parent must be non-null.
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @SuppressLint("ResourceType")
+  @NonNull
+  public static MainBinding bind(@NonNull View rootView) {
+    // id always holds the view being looked up, so a missing one can be named in the error.
+    int id;
+    missingId: {
+      id = R.id.nav_host;
+      FrameLayout navHost = ViewBindings.findChildViewById(rootView, id);
+      if (navHost == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a FrameLayout.
+      return new MainBinding((FrameLayout) rootView, navHost);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
