@@ -10,7 +10,7 @@ import com.app.repository.model.Server;
 import com.soldemex.free.widget.ConnectModeView;
 import com.fastvpnfree.proxy.R;
 
-import connection.ServerState;
+import state.ServerState;
 
 import ext.ComparisonKt;
 
@@ -32,7 +32,7 @@ public final class CountryModeObserver implements Observer<Object> {
             case 0: {
                 MainLayoutBinding $this$initLayout = this.binding;
                 ServerState serverState = (ServerState) obj;
-                int ordinal = serverState.state.ordinal();
+                int ordinal = serverState.type.ordinal();
                 // Ordinal 0 shows the default icon and the fastest-location text. Ordinals 1 and 2
                 // show the server's icon and name. Any other ordinal leaves the row unchanged.
                 if (ordinal != 0) {

@@ -7,9 +7,9 @@ import app.binding.MainFragmentBinding;
 import com.soldemex.free.ui.main.MainFragment;
 import com.soldemex.free.widget.SlideSideLayout;
 
-import services.AppServices;
+import com.google.firebase.ktx.Firebase;
 
-import tracking.EventTracker;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 /**
  * One listener class serving two views, chosen by index. Index 0 logs a settings click and slides
@@ -24,7 +24,7 @@ public final class HomeClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (index) {
             case 0: {
-                EventTracker.get(AppServices.INSTANCE).logEvent("Home_setting_click", null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("Home_setting_click", null);
                 MainFragmentBinding fragmentBinding = (MainFragmentBinding) this.fragment.binding;
                 if (fragmentBinding != null) {
                     SlideSideLayout slideSideLayout = fragmentBinding.contentLayout;

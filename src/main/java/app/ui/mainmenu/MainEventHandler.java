@@ -23,9 +23,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import services.AppServices;
+import com.google.firebase.ktx.Firebase;
 
-import tracking.EventTracker;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 /**
  * A single object that serves as several callback types for MainFragment. The index constructor
@@ -63,7 +63,7 @@ public final class MainEventHandler implements Observer<Boolean>, ActivityResult
         if (item.getItemId() != R.id.location) {
             return false;
         }
-        EventTracker.get(AppServices.INSTANCE).logEvent("Home_ip_click", null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("Home_ip_click", null);
         this$0.openLocationScreen();
         return true;
     }

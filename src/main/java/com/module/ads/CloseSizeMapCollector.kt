@@ -2,15 +2,15 @@ package com.module.ads
 
 import kotlinx.coroutines.flow.FlowCollector
 import prefs.PreferencesKeys
-import w0.a_2
+import androidx.datastore.preferences.core.Preferences
 
 class CloseSizeMapCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
 
     /**
-     * Casts each value to a_2 and emits b of closeSize; other types throw ClassCastException.
+     * Casts each value to Preferences and emits its closeSize; other types throw ClassCastException.
      */
     override suspend fun emit(value: Any?) {
-        val preferences = value as a_2
-        downstream.emit(preferences.b(PreferencesKeys.closeSize))
+        val preferences = value as Preferences
+        downstream.emit(preferences[PreferencesKeys.closeSize])
     }
 }

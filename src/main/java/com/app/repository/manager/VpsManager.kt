@@ -30,9 +30,9 @@ import kotlinx.coroutines.withContext
 import ping.IpUtil
 import prefs.PreferencesKeys
 import app.vpn3.ProfileHolder
-import scope.AppScope
+import app.AppScope
 import scope.WorkScope
-import state.Resource
+import resource.Resource
 import state.ServerDefaults
 import state.ServerState
 import tunnel.TunnelManager
@@ -156,18 +156,18 @@ class VpsManager constructor(
                 }
                 is Resource.SuccessResource -> {
                     param("vps_status", "success")
-                    param("code", result.value.status.toLong())
+                    param("code", result.data.status.toLong())
                 }
                 else -> {}
             }
         }
         if (result is Resource.SuccessResource) {
             store.getValue(PreferencesKeys.SELECT_COUNTRIES, "").first()
-            processVpsData(result.value)
+            processVpsData(result.data)
             // Only successful responses are saved, after processing, so loadVpsModel reads them on
             // the next run.
             store.dataStore.edit { preferences ->
-                preferences[PreferencesKeys.VPS_DATA] = gson.toJson(result.value)
+                preferences[PreferencesKeys.VPS_DATA] = gson.toJson(result.data)
             }
         } else if (result is Resource.ErrorResource) {
             // Failures are rethrown, so callers get an exception rather than an ErrorResource.
@@ -245,12 +245,12 @@ class VpsManager constructor(
         if (data.cert_ver > certVer) {
             val certData = data.cert_url?.let { repository.getVpsCert(it) }
             if (certData is Resource.SuccessResource) {
-                applyCertificate(certData.value)
+                applyCertificate(certData.data)
                 // The version and data are stored together, only after the certificate has been
                 // applied.
                 store.dataStore.edit { preferences ->
                     preferences[PreferencesKeys.CERT_VERSION] = data.cert_ver
-                    preferences[PreferencesKeys.CERT_DATA] = Gson().toJson(certData.value)
+                    preferences[PreferencesKeys.CERT_DATA] = Gson().toJson(certData.data)
                 }
             }
         }
@@ -321,7 +321,7 @@ class VpsManager constructor(
         val data = locationModelHolder.getData(false).value
         var ip: String? = null
         if (data is Resource.SuccessResource) {
-            ip = data.value.ip
+            ip = data.data.ip
         }
         try {
             repository.unloadVpsStatus(server, days, ip ?: "")

@@ -2,7 +2,7 @@ package com.module.ads.bean
 
 import android.content.Context
 import com.module.ads.util.AdsUtils
-import coroutine.AppScope
+import app.AppScope
 import kotlinx.coroutines.async
 import model.AdsTarget
 

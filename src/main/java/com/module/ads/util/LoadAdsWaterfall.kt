@@ -5,9 +5,9 @@ import android.os.Bundle
 import core.LoaderRegistry
 import core.PlaceRegistry
 import model.AdResult
-import params.ParamsBuilder
-import platform.AppServices
-import tracking.analyticsOf
+import com.google.firebase.analytics.ParametersBuilder
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import kotlinx.coroutines.yield
 
 // Tries the place's ad sources from highest to lowest priority until one of them loads an ad
@@ -18,21 +18,21 @@ suspend fun loadAdsWaterfall(place: String?, context: Context): AdResult? {
     val sortedList = sources.sortedByDescending { it.priority }
     for (adSource in sortedList) {
         val adSrc = adSource.name
-        val fillParams = ParamsBuilder(9, null)
+        val fillParams = ParametersBuilder()
         fillParams.param("ad_site", place)
         fillParams.param("ad_source", adSrc)
         // Logged for every source that is tried, whether or not it fills.
-        analyticsOf(AppServices).logEvent("Ad_fill", fillParams.bundle as Bundle)
+        Firebase.analytics.logEvent("Ad_fill", fillParams.bundle as Bundle)
         val loaderKey = adSource.name
         val loader = if (loaderKey == null) null else LoaderRegistry.loaders[loaderKey]
         // A source with no name or no registered loader counts as no fill.
         val ad = loader?.load(context, adSource.unitId, place)
         if (ad != null) {
             val loaderName = adSource.name
-            val requestParams = ParamsBuilder(9, null)
+            val requestParams = ParametersBuilder()
             requestParams.param("ad_site", place)
             requestParams.param("ad_source", loaderName)
-            analyticsOf(AppServices).logEvent("Ad_request", requestParams.bundle as Bundle)
+            Firebase.analytics.logEvent("Ad_request", requestParams.bundle as Bundle)
             return AdResult(adSource.name, adSource.priority, ad, place, adSource.extras)
         }
         // Gives other coroutines a turn between sources, and stops here if cancelled.

@@ -1,6 +1,6 @@
 package com.soldemex.free.ext
 
-import ae.d1
+import kotlinx.coroutines.Dispatchers
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
@@ -34,7 +34,7 @@ suspend fun isNavLimit(preferencesStore: PreferencesStore): Boolean {
     return navLimit > 0 && dailyNavCount >= navLimit
 }
 
-suspend fun PreferencesStore.addOnceNavClick(): Preferences = withContext(d1.o) {
+suspend fun PreferencesStore.addOnceNavClick(): Preferences = withContext(Dispatchers.IO) {
     val nowTime = System.currentTimeMillis()
     val navClickTime =
         getValue(PreferencesKeys.navClickTime, -1L).first()

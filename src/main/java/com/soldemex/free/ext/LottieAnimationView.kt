@@ -20,14 +20,14 @@ suspend fun LottieAnimationView.awaitProgress(progress: Float) {
                 // This resumes on the first frame at or past the target. Removing the listener
                 // first stops later frames from resuming twice.
                 if (animation.animatedFraction >= progress) {
-                    removeAnimatorUpdateListener(this)
+                    removeUpdateListener(this)
                     cont.resume(Unit) // 挂起函数“继续”
                 }
             }
         }
         // ✅ 在协程被取消时自动清理监听器
         cont.invokeOnCancellation {
-            removeAnimatorUpdateListener(listener)
+            removeUpdateListener(listener)
         }
         // ✅ 启动监听
         addAnimatorUpdateListener(listener)

@@ -1,45 +1,43 @@
 package com.soldemex.free.lifecycle;
 
-import androidx.lifecycle.f_2;
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
- * Only l does its own work. Every other callback hands this observer and the owner on to f_2.
+ * Only onStop does its own work. Every other callback hands the owner on to the default method.
  */
-public final class LifecycleCallbackKt$onStop$1 implements g_2 {
+public final class LifecycleCallbackKt$onStop$1 implements DefaultLifecycleObserver {
     @Override
-    public final void l(p_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
         // One-shot observer: unregisters itself when the event fires
-        q_2 lifecycle = (q_2) owner.getLifecycle();
-        lifecycle.d("removeObserver");
-        lifecycle.b.k(this);
+        LifecycleRegistry lifecycle = (LifecycleRegistry) owner.getLifecycle();
+        lifecycle.removeObserver(this);
         throw null;
     }
 
     @Override
-    public final void c(p_2 owner) {
-        f_2.d(this, owner);
+    public final void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public final void d(p_2 owner) {
-        f_2.b(this, owner);
+    public final void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public final void e(p_2 owner) {
-        f_2.a(this, owner);
+    public final void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public final void g(p_2 owner) {
-        f_2.c(this, owner);
+    public final void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public final void h(p_2 owner) {
-        f_2.e(this, owner);
+    public final void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 }

@@ -2,23 +2,25 @@ package com.soldemex.free.startup;
 
 import android.content.Context;
 
-import id.e_2;
+import androidx.startup.Initializer;
 
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
-import n1.b_2;
+import timber.log.Timber;
 
-public final class TimberInitializer implements b_2 {
+public final class TimberInitializer implements Initializer {
     @Override
-    public final List a() {
+    public final List dependencies() {
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public final Object b(Context context) {
-        // Returns e_2.a and does nothing with the context.
-        return e_2.a;
+    public final Object create(Context context) {
+        // Plants a debug tree, so that the app's Timber logs reach logcat.
+        Timber.plant(new Timber.DebugTree());
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,9 @@ import android.app.NotificationChannel;
 import android.content.Context;
 import android.os.Build;
 
+import androidx.core.app.NotificationManagerCompat;
+import androidx.startup.Initializer;
+
 import c5.f_2;
 
 import com.soldemex.free.ui.MainActivity;
@@ -13,7 +16,7 @@ import com.module.vpncore.notification.DefaultNotificationFactory;
 
 import filter.AppFilterDefaults;
 
-import id.e_2;
+import kotlin.Unit;
 
 import app.vpn2.VpnProviderFactory;
 
@@ -22,8 +25,6 @@ import java.util.Objects;
 
 import kotlin.collections.EmptyList;
 
-import n1.b_2;
-
 import app.vpn3.VpnPluginImpl;
 
 import provider.VpnFactory;
@@ -31,14 +32,14 @@ import provider.VpnFactory;
 import app.vpn.CallbackQueue;
 import app.vpn.VpnRegistry;
 
-public final class VpnInitializer implements b_2 {
+public final class VpnInitializer implements Initializer {
     @Override
-    public List a() {
+    public List dependencies() {
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public Object b(Context context) {
+    public Object create(Context context) {
         // These static settings are written on every call, even when the guarded block below is
         // skipped.
         DefaultNotificationFactory.iconRes = R.mipmap.logo;
@@ -83,9 +84,9 @@ public final class VpnInitializer implements b_2 {
                 channel.setLightColor(-16776961);
                 channel.setDescription(applicationContext.getString(R.string.permanent_notification_description));
                 channel.setLockscreenVisibility(-1);
-                androidx.core.app.b_2 notificationManager = new androidx.core.app.b_2(applicationContext);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(applicationContext);
                 if (sdk >= 26) {
-                    notificationManager.b.createNotificationChannel(channel);
+                    notificationManager.createNotificationChannel(channel);
                 }
                 channel.getId();
             }
@@ -108,6 +109,6 @@ public final class VpnInitializer implements b_2 {
             CallbackQueue.beforeInit = null;
             CallbackQueue.afterInit = null;
         }
-        return e_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import com.fastvpnfree.proxy.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import keys.PreferencesKeys
+import prefs.PreferencesKeys
 import base.BaseActivity
 import java.util.concurrent.TimeUnit
 

@@ -21,7 +21,7 @@ import com.google.firebase.ktx.Firebase
 import com.module.ads.bean.AdsRequest
 import com.module.ads.ext.showFullscreen
 import constants.AdPlacements
-import constants.PreferencesKeys
+import prefs.PreferencesKeys
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SplashBinding
 import kotlinx.coroutines.CoroutineStart

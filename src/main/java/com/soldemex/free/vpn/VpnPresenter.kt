@@ -14,10 +14,10 @@ import com.module.vpncore.VpnType
 import com.module.vpncore.base.VPN.VPNState
 import com.module.vpncore.base.VpnController
 import android.os.SystemClock
-import appscope.AppScope
+import app.AppScope
 import logging.LogUtil
-import platform.Platform
-import tracking.EventTracker
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -140,7 +140,7 @@ class VpnPresenter(
 	}
 
 	private suspend fun startConnect(connectMode: Int, server: Server) {
-		EventTracker.of(Platform)
+		Firebase.analytics
 			.logEvent("Vpn_connect_start", null)
 		when (connectMode) {
 			0 -> {
@@ -207,7 +207,7 @@ class VpnPresenter(
 		if (vpnController.getStatus().isConnecting()) return
 
 		if (vpnController.isActive()) {
-			EventTracker.of(Platform)
+			Firebase.analytics
 				.logEvent("Vpn_disconnect_click", null)
 			vpnController.disconnect()
 			return

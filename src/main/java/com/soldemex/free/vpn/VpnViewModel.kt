@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import com.app.repository.manager.VpsManager
 import com.app.repository.model.Server
 import com.soldemex.free.base.UiState
-import com.soldemex.free.ext.navCountFlow
+import com.soldemex.free.ext.getNavCountFlow
 import com.soldemex.free.store.PreferencesStore
 import com.module.vpncore.base.VPN
 import kotlinx.coroutines.flow.first
@@ -32,7 +32,7 @@ class VpnViewModel constructor(
         it
     }
 
-    val connectMode = dataStore.navCountFlow.asLiveData()
+    val connectMode = dataStore.getNavCountFlow().asLiveData()
 
     val uiState = MutableLiveData<UiState>()
     val servers = MutableLiveData<List<Server>>()

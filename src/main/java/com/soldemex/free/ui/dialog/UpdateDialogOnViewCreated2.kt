@@ -1,7 +1,7 @@
 package com.soldemex.free.ui.dialog
 
 import androidx.datastore.preferences.core.edit
-import app.constants.PreferencesKeys
+import prefs.PreferencesKeys
 import app.ui.dialog.UpdateDialogFragment
 
 class UpdateDialogOnViewCreated2(private val dialog: UpdateDialogFragment) {

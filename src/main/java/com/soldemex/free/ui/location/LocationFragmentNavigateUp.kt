@@ -3,7 +3,7 @@ package com.soldemex.free.ui.location
 import app.ads.listener.AdsListener
 import app.ads.util.AdsUtils
 import com.module.ads.ext.AdsTarget
-import app.constants.PreferencesKeys
+import prefs.PreferencesKeys
 import com.module.ads.bean.AdsRequest
 import com.module.ads.ext.showFullscreen
 import kotlinx.coroutines.flow.first

@@ -3,7 +3,7 @@ package com.soldemex.free.ui.location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.Resource
+import resource.Resource
 import com.app.repository.manager.VpsManager
 import com.app.repository.model.LocationModel
 import com.soldemex.free.base.UiState

@@ -1,7 +1,7 @@
 package com.soldemex.free.ui.main
 
 import com.fastvpnfree.proxy.R
-import core.Coroutines
+import app.AppScope
 import app.ui.dialog.InfoDialogFragment
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class ConnectModeDialogConfig(
         // Runs in the app-wide scope instead of the fragment's, so the mode change and reconnect
         // keep going after the dialog or fragment is gone.
         dialog.onConfirm = {
-            Coroutines.appScope.launch {
+            AppScope.launch {
                 ChangeModeAndReconnectAction(fragment, mode).run()
             }
         }

@@ -15,8 +15,8 @@ import app.privacy.inject.PrivacyClickListener
 import app.privacy.inject.PolicyLinkSpan
 import app.privacy.inject.PrivacyHiltFragmentBase
 import com.soldemex.free.store.PreferencesStore
-import preferences.PreferencesKeys
-import extensions.appState
+import prefs.PreferencesKeys
+import state.appState
 import com.soldemex.free.ui.SplashActivity
 import com.fastvpnfree.proxy.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -73,7 +73,7 @@ class PrivacyFragment : PrivacyHiltFragmentBase() {
     store.dataStore.edit {
       it[PreferencesKeys.PrivacyAccepted] = true
     }
-    requireActivity().appState().privacyAccepted = true
+    requireActivity().appState.privacyAgreed = true
     val activity = requireActivity()
     activity.startActivity(
         Intent(

@@ -6,7 +6,7 @@ import app.adcallback.FullscreenAdCallback
 import app.ads.AdsHelper
 import app.binding.ReportFragmentBinding
 import app.config.AdPlacement
-import app.config.PreferencesKeys
+import prefs.PreferencesKeys
 import app.location.inject.RatingListener
 import app.navigation.NavigationClickListener
 import app.report.HiltFragmentBase
@@ -17,6 +17,8 @@ import app.ui.mainmenu.DeferredCallback
 import com.soldemex.free.ext.showAdsIfLoaded
 import com.soldemex.free.store.PreferencesStore
 import com.fastvpnfree.proxy.R
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
 import com.module.ads.ext.showFullscreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -41,7 +43,7 @@ class ReportFragment : HiltFragmentBase<ReportFragmentBinding>() {
             viewLifecycleOwner,
             ReportBackCallback(this)
         )
-        ha.a_2.a(jb.a_2.a).a("Report_show", null)
+        Firebase.analytics.logEvent("Report_show", null)
         // Reset before the rating listener is attached, so this assignment cannot reach
         // RatingListener.
         binding.ratingBar.rating = 0f

@@ -8,7 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.config.PreferencesKeys
+import prefs.PreferencesKeys
 import app.report.VpnStatsListener
 import app.status.VpnStatus
 import app.vpn.VpnStateManager

@@ -16,7 +16,7 @@ import app.ui.mainmenu.ServerItemObserver
 import state.VpnStateMonitor
 import com.app.repository.manager.VpsManager
 import config.AdsPlacement
-import config.PreferencesKeys
+import prefs.PreferencesKeys
 import com.soldemex.free.store.PreferencesStore
 import listitem.ServerItemDecoration
 import listitem.ServerNode
