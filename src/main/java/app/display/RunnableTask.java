@@ -591,7 +591,7 @@ public final class RunnableTask implements Runnable {
             }
             case 21: {
                 DispatchingCallback callback = (DispatchingCallback) payload;
-                VideoPlayerHost host = (VideoPlayerHost) callback.payload;
+                VideoPlayerHost host = (VideoPlayerHost) callback.second;
                 VideoFormat metadata = (VideoFormat) target;
                 EventSink listener = (MetadataListener) ((n7_2) host).x.get();
                 // An event is sent only when the flag is on, a listener is present and the

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's internal SurfaceEvent, which no registry serves: only what the files call.
+package app.ads2;
+
+public interface SurfaceEvent {
+}

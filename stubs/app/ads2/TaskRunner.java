@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's internal TaskRunner, which no registry serves: only what the files call.
+package app.ads2;
+
+public interface TaskRunner {
+}

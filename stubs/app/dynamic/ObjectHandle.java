@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's internal ObjectHandle, which no registry serves: only what the files call.
+package app.dynamic;
+
+public interface ObjectHandle {
+}

@@ -1,0 +1,18 @@
+// Stand-in for the Play services Tasks library's TaskCompletionSource (also named ResultSource), which no registry serves: completes its task once.
+package app.tasks;
+
+public class TaskCompletion {
+    public final PendingTask task = new PendingTask();
+
+    public void setResult(Object result) {
+        task.complete(result, null, false);
+    }
+
+    public void setException(Exception error) {
+        task.complete(null, error, false);
+    }
+
+    public void cancel() {
+        task.complete(null, null, true);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Google Mobile Ads SDK's mediation callback that reports an AdError, which no registry
+// serves. Kotlin, because it names a first-commit class, which the Java stand-ins are compiled without.
+package callback
+
+import com.google.android.gms.ads.a_2
+
+interface SessionCallback {
+    fun onAdError(adError: a_2)
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's internal b1_2, which no registry serves: only what the files call.
+package com.google.android.gms.internal.ads;
+
+public class b1_2 {
+    public final c1_2 o;
+
+    public b1_2(c1_2 request) {
+        this.o = request;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's internal c2_2, which no registry serves: only what the files call.
+package com.google.android.gms.internal.ads;
+
+public class c2_2 {
+}

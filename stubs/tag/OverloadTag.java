@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's internal OverloadTag, which no registry serves: only what the files call.
+package tag;
+
+public interface OverloadTag {
+}

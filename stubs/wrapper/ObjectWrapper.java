@@ -1,0 +1,10 @@
+// Stand-in for Play services' ObjectWrapper (a value passed across the remote boundary), which no registry serves; the files also name it ObjectHandleImpl and app.remote.WrappedObject.
+package wrapper;
+
+public class ObjectWrapper<T> implements WrappedObject, ObjectHandle {
+    public final T value;
+
+    public ObjectWrapper(T value) {
+        this.value = value;
+    }
+}
