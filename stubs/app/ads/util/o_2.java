@@ -2,5 +2,11 @@
 package app.ads.util;
 
 public class o_2 extends adservices.AdServices {
-    public static final o_2 B = (o_2) instance;
+    // Set by the one instance adservices.AdServices creates, so both names see it whichever class
+    // initializes first.
+    public static o_2 B;
+
+    public o_2() {
+        B = this;
+    }
 }
