@@ -11,8 +11,6 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
-
 import continuation.Resumable;
 
 import coroutine.CancellableResumableImpl;
@@ -26,7 +24,7 @@ import loaders.AdFetcher;
 public final class BannerAdLoader implements AdFetcher<BannerView> {
     @Override
     public Object fetch(Context context, String adUnitId, String adSlot, Resumable<? super BannerView> continuation) {
-        CancellableResumableImpl cancellableContinuation = new CancellableResumableImpl(AppCompatHintHelper.j(continuation), 1);
+        CancellableResumableImpl cancellableContinuation = new CancellableResumableImpl(continuation, 1);
         cancellableContinuation.setup();
         BannerView adView = new BannerView(context);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();

@@ -4,8 +4,6 @@ import adsdk.LoadRequest;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
-
 import continuation.Resumable;
 
 import coroutine.CancellableResumableImpl;
@@ -26,7 +24,7 @@ public final class InterstitialAdLoader implements AdFetcher<FullScreenAd> {
             String adSlot,
             Resumable<? super FullScreenAd> continuation
     ) {
-        CancellableResumableImpl cancellableContinuation = new CancellableResumableImpl(AppCompatHintHelper.j(continuation), 1);
+        CancellableResumableImpl cancellableContinuation = new CancellableResumableImpl(continuation, 1);
         cancellableContinuation.setup();
         LoadRequest.Builder builder = new LoadRequest.Builder();
         // The listener gets the cancellable wrapper, not the raw continuation.

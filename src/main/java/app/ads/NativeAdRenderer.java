@@ -17,11 +17,11 @@ import app.ads2.NativeAdImpl;
 import app.ads2.NativeIcon;
 
 import callback.AdCallback;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.ErrorLogger;
 import model.AdContainer;
 import model.AdItem;
-import nativeads.NativeAdHolder;
+import holders.NativeAdHolder;
 import nativesdk.NativeAdBase;
 import renderer.AdRenderer;
 
@@ -42,11 +42,11 @@ public final class NativeAdRenderer implements AdRenderer {
                         null;
 
         if(inflatedRecyclableNativeAd != null){
-            // The callback is stored on the ad holder before binding, not wrapped in a listener.
-            recyclableNativeAd.callback = cb;
+            // The callback becomes the holder's click listener before binding.
+            recyclableNativeAd.listener = cb;
             ViewGroup vg = holder.parent;
 
-            NativeAdBase nativeAd = recyclableNativeAd.nativeAd;
+            NativeAdBase nativeAd = recyclableNativeAd.ad;
             if (nativeAd == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;

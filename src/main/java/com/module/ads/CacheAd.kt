@@ -1,6 +1,5 @@
 package com.module.ads
 
-import cache.AdsCache
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.analytics.logEvent
@@ -9,10 +8,10 @@ import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
 
 // Reports a cached ad that is still the one cached for its place after 12 hours
-private suspend fun cacheAd(place: String, adsRequest: AdsRequest) {
+internal suspend fun cacheAd(place: String, adsRequest: AdsRequest) {
     // Twelve hours is 43,200,000 ms.
     delay(TimeUnit.HOURS.toMillis(12L))
-    val existAdRequest = AdsCache.cachedAds[place]
+    val existAdRequest = AdsRequestManager.cache[place]
     // Equality means no newer request replaced this one; the entry is only reported, not removed.
     if (existAdRequest == adsRequest) {
         Firebase.analytics.logEvent("AD_EXPIRED_REMOVE") {

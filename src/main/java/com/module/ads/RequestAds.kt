@@ -24,8 +24,8 @@ internal suspend fun List<AdsRequest>.request(): AdsRequest.Handle = coroutineSc
     // Takes the first handle with a loaded ad; first cancels the other requests, and throws if
     // none qualify.
     val ads = requestFlows.merge().first {
-        it.request.adsTarget.isLoaded()
-                && it.request.adsTarget.getAd() != null
+        it.request.adsTarget.getCompleted()?.isLoaded() == true
+                && it.request.adsTarget.getCompleted()?.getAd() != null
     }
     ads
 }

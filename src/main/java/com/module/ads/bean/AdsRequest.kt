@@ -1,7 +1,7 @@
 package com.module.ads.bean
 
 import android.content.Context
-import com.module.ads.util.AdsUtils
+import com.module.ads.util.loadAdsWaterfall
 import app.AppScope
 import kotlinx.coroutines.async
 import model.AdsTarget
@@ -15,7 +15,7 @@ callback: (AdsRequest) -> Unit
      * Starts loading as soon as the request is constructed, not when request() is called.
      */
     var adsTarget = AppScope.async {
-        AdsUtils.loadAdsWaterfall(context, placement)?.let {
+        loadAdsWaterfall(placement, context)?.let {
             AdsTarget(it)
         }
     }
@@ -26,8 +26,10 @@ callback: (AdsRequest) -> Unit
     }
 
     inner class Handle {
+        val request: AdsRequest
+            get() = this@AdsRequest
 
-        fun getTarget(): AdsTarget? {
+        val target: AdsTarget? get() {
             callback.invoke(this@AdsRequest)
             // getCompleted throws IllegalStateException unless request() has already returned.
             val value = adsTarget.getCompleted()

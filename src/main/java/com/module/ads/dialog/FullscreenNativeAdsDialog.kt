@@ -3,10 +3,13 @@ package com.module.ads.dialog
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.lifecycle.lifecycleScope
 import base.BaseBindingActivity
 import com.fastvpnfree.proxy.R
+import com.module.ads.closeSize
 import nativead.CloseClickListener
 import nativead.NativeAdHolder
+import kotlinx.coroutines.launch
 import u1.a_2
 
 class FullscreenNativeAdsDialog : BaseBindingActivity<a_2>() {
@@ -32,6 +35,15 @@ class FullscreenNativeAdsDialog : BaseBindingActivity<a_2>() {
         window.setWindowAnimations(R.style.AdsFullscreenDialog_WindowAnimation)
         // The ad view must contain iv_ad_close, or this call throws.
         findViewById<View>(R.id.iv_ad_close).setOnClickListener(CloseClickListener(nativeAd, this))
+        lifecycleScope.launch {
+            // The close button is closeSize dp square.
+            val size = (closeSize(this@FullscreenNativeAdsDialog) * resources.displayMetrics.density).toInt()
+            val closeView = findViewById<View>(R.id.iv_ad_close)
+            closeView.layoutParams = closeView.layoutParams.apply {
+                width = size
+                height = size
+            }
+        }
     }
 
 

@@ -13,7 +13,7 @@ import com.soldemex.free.store.PreferencesStore
 import com.fastvpnfree.proxy.R
 import com.module.ads.dialog.FullscreenNativeAdsDialog
 import core.AdsScope
-import holder.AdHolder
+import nativead.NativeAdHolder as AdHolder
 import model.AdViewParams
 import model.AdsLoader
 import kotlin.random.Random
@@ -31,7 +31,7 @@ fun AdsLoader.showFullscreen(context: Context, lifecycle: Lifecycle, adCallback:
     val preferencesStore = PreferencesStore(context)
     // Blocks the calling thread while the stored nav limit is read. At the limit, nothing is
     // shown.
-    if (runBlocking { preferencesStore.isNavLimit() }) {
+    if (runBlocking { isNavLimit(preferencesStore) }) {
         return false
     }
 
@@ -58,7 +58,7 @@ fun AdsLoader.showFullscreen(context: Context, lifecycle: Lifecycle, adCallback:
     var newId: Int
     do {
         newId = Random.nextInt()
-    } while (FullscreenNativeAdsDialog.pendingAds.containsKey(newId) && newId != 0)
+    } while (FullscreenNativeAdsDialog.pendingAds.containsKey(newId) || newId == 0)
     // The dialog finds this view and callback through the "id" extra.
     FullscreenNativeAdsDialog.pendingAds[newId] = AdHolder(layoutView, adAction)
     lifecycle.addObserver(

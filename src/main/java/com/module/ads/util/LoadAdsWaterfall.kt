@@ -3,7 +3,7 @@ package com.module.ads.util
 import android.content.Context
 import android.os.Bundle
 import core.LoaderRegistry
-import core.PlaceRegistry
+import adcache.AdConfigCache
 import model.AdResult
 import com.google.firebase.analytics.ParametersBuilder
 import com.google.firebase.Firebase
@@ -12,7 +12,7 @@ import kotlinx.coroutines.yield
 
 // Tries the place's ad sources from highest to lowest priority until one of them loads an ad
 suspend fun loadAdsWaterfall(place: String?, context: Context): AdResult? {
-    val adPool = if (place == null) null else PlaceRegistry.places[place]
+    val adPool = if (place == null) null else AdConfigCache.adGroups[place]
     // A null or unknown place returns null before any event is logged.
     val sources = adPool?.sources ?: return null
     val sortedList = sources.sortedByDescending { it.priority }

@@ -14,4 +14,11 @@ public class f_2 {
         }
         return value;
     }
+
+    public static <T> T h(T reference, String message) {
+        if (reference == null) {
+            throw new NullPointerException(message);
+        }
+        return reference;
+    }
 }

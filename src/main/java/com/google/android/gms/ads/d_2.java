@@ -34,9 +34,8 @@ public final class d_2
     public e_2 c()
     {
         Flag<Boolean> key = Flags.RESPONSE_INFO;
-        // The flag must have a registered value; otherwise unboxing the null throws a
-        // NullPointerException.
-        boolean isEnabled = FlagRegistry.instance.flags.get(key).booleanValue();
+        // A flag with no registered value counts as off.
+        boolean isEnabled = Boolean.TRUE.equals(FlagRegistry.instance.flags.get(key));
         return isEnabled ? e : null;
     }
     

@@ -1,0 +1,3 @@
+package ads
+
+typealias AdsRequestManager = com.module.ads.AdsRequestManager

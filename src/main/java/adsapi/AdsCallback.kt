@@ -1,0 +1,3 @@
+package adsapi
+
+typealias AdsCallback = callback.AdCallback

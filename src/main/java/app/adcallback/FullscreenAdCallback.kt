@@ -1,0 +1,3 @@
+package app.adcallback
+
+typealias FullscreenAdCallback = callback.AdCallback

@@ -1,0 +1,3 @@
+package app.ads.listener
+
+typealias AdsListener = callback.AdCallback

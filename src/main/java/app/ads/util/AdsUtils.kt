@@ -1,0 +1,3 @@
+package app.ads.util
+
+typealias AdsUtils = ads.AdsHelper

@@ -1,0 +1,6 @@
+package coroutine;
+
+import continuation.Resumable;
+
+public interface CancellableResumable<T> extends Resumable<T> {
+}

@@ -1,0 +1,6 @@
+package listeners;
+
+/** Told of a click on a loaded native ad. */
+public interface AdActionListener {
+    void onAdAction();
+}
