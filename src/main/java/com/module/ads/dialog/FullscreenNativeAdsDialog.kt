@@ -10,7 +10,7 @@ import com.module.ads.closeSize
 import nativead.CloseClickListener
 import nativead.NativeAdHolder
 import kotlinx.coroutines.launch
-import u1.a_2
+import androidx.viewbinding.ViewBinding as a_2
 
 class FullscreenNativeAdsDialog : BaseBindingActivity<a_2>() {
 

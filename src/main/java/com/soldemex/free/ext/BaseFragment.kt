@@ -41,7 +41,7 @@ fun <T : ViewBinding> BaseFragment<T>.showAdsIfLoaded(
         val request = AdsRequestManager.submit(activity, place)
 
         // With no target from the request, nothing is shown and the container stays empty.
-        val target = request.hand()?.target ?: return@launch
+        val target = request.request().target ?: return@launch
 
         target.show(
             requireActivity(),

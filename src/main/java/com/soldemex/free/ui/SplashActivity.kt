@@ -119,7 +119,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 if (AdsRequestManager.cache["AD_HOME"] == null) {
                     val request = AdsRequest(context, "AD_HOME", AdsRequestManager::submitTask)
                     AdsRequestManager.cache[request.placement] = request
-                    AdsRequestManager.cacheJobs[request.placement] = AdsScope.scope.launch { request.loadAd() }
+                    AdsRequestManager.cacheJobs[request.placement] = AdsScope.scope.launch { request.request() }
                 }
             }
             whenCreated {

@@ -31,7 +31,6 @@ class LocationFragment : HiltLocationFragment() {
     override fun onResume() {
         super.onResume()
         showAdsIfLoaded(
-            this@LocationFragment,
             "AD_REPORT",
             true,
             binding?.adsLayout,

@@ -118,16 +118,16 @@ class ServerListFragment : HiltFragmentBase() {
             }
             // SHOW_AD counts as true when unset; first() reads its current value once.
             if (store.getValue(PreferencesKeys.SHOW_AD, true).first()) {
-                val req = AdsHelper.getRequests(
-                    AdsHelper.findRequest(
+                val req = AdsHelper.readyAds(
+                    AdsHelper.findRequests(
                         requireActivity(),
-                        AdsPlacement.EXIT
+                        arrayOf(AdsPlacement.EXIT)
                     )
                 )
                 req?.let {
                     // With no loaded ad the block ends silently and the activity still finishes
                     // below.
-                    val ad = AdsHelper.getTarget(req) ?: return@let
+                    val ad = AdsHelper.firstAd(req) ?: return@let
                     ad.showFullscreen(
                         requireActivity(),
                         requireActivity().lifecycle,
