@@ -7,7 +7,7 @@ import android.content.Context
 import android.os.Build
 import androidx.core.content.edit
 import androidx.datastore.preferences.core.edit
-import api.ConfigApi
+import app.api.ConfigApi
 import com.app.repository.model.ConfigModel
 import com.app.repository.utils.AndroidUtils
 import com.telnelor.Crypts

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import api.VpsApi
+import app.api.VpsApi
 import com.app.repository.model.CertRequest
 import com.app.repository.model.CertResponse
 import com.app.repository.model.LocationModel
