@@ -4,15 +4,18 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.util.Objects;
 
 /**
  * A resource that wraps a bitmap resource and hands out
  * {@link android.graphics.drawable.BitmapDrawable}s built from it.
  */
-public final class BitmapDrawableResource implements l4.j_2, l4.h_2 {
+public final class BitmapDrawableResource implements Resource, Initializable {
     public final Resources resources;
-    public final l4.j_2<Bitmap> bitmapResource;
+    public final Resource<Bitmap> bitmapResource;
 
     /**
      * Returns a new {@link BitmapDrawableResource} wrapping the given bitmap resource.
@@ -21,8 +24,8 @@ public final class BitmapDrawableResource implements l4.j_2, l4.h_2 {
      * @param resources      The resources used to create the {@link android.graphics.drawable.BitmapDrawable}s.
      * @param bitmapResource the resource to wrap.
      */
-    public static l4.j_2<BitmapDrawable> wrap(Resources resources,
-                                             l4.j_2<Bitmap> bitmapResource) {
+    public static Resource<BitmapDrawable> wrap(Resources resources,
+                                             Resource<Bitmap> bitmapResource) {
         if (bitmapResource == null) {
             return null;
         }
@@ -30,7 +33,7 @@ public final class BitmapDrawableResource implements l4.j_2, l4.h_2 {
     }
 
     public BitmapDrawableResource(Resources resources,
-                                  l4.j_2<Bitmap> bitmapResource) {
+                                  Resource<Bitmap> bitmapResource) {
         // Only resources is checked here; wrap() is the path that turns a null bitmap resource
         // into a null result.
         this.resources = Objects.requireNonNull(resources, "Argument must not be null");
@@ -38,7 +41,7 @@ public final class BitmapDrawableResource implements l4.j_2, l4.h_2 {
     }
 
     @Override
-    public Class<BitmapDrawable> a() {
+    public Class<BitmapDrawable> getResourceClass() {
         return BitmapDrawable.class;
     }
 
@@ -50,21 +53,21 @@ public final class BitmapDrawableResource implements l4.j_2, l4.h_2 {
 
     @Override
     public int getSize() {
-        // Size and b() are delegated to the wrapped bitmap resource.
+        // Size and recycle() are delegated to the wrapped bitmap resource.
         return bitmapResource.getSize();
     }
 
     @Override
-    public void b() {
-        bitmapResource.b();
+    public void recycle() {
+        bitmapResource.recycle();
     }
 
     @Override
     public void initialize() {
-        // Initialization is forwarded only when the wrapped resource also implements l4.h_2;
+        // Initialization is forwarded only when the wrapped resource also implements Initializable;
         // otherwise this does nothing.
-        if (bitmapResource instanceof l4.h_2) {
-            ((l4.h_2) bitmapResource).initialize();
+        if (bitmapResource instanceof Initializable) {
+            ((Initializable) bitmapResource).initialize();
         }
     }
 }

@@ -4,28 +4,33 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+
 import java.security.MessageDigest;
 
 /**
  * Runs a bitmap transformation on a drawable by first converting the drawable to a bitmap
  * resource.
  */
-public class DrawableBitmapTransformation implements j4.f_2<Drawable> {
+public class DrawableBitmapTransformation implements Transformation<Drawable> {
 
-    public final j4.f_2<Bitmap> bitmapTransformation;
+    public final Transformation<Bitmap> bitmapTransformation;
     public final boolean required;
 
-    public DrawableBitmapTransformation(j4.f_2<Bitmap> transformation, boolean required) {
+    public DrawableBitmapTransformation(Transformation<Bitmap> transformation, boolean required) {
         this.bitmapTransformation = transformation;
         this.required = required;
     }
 
     @Override
-    public l4.j_2<Drawable> a(Context context, l4.j_2<Drawable> resource, int outWidth,
+    public Resource<Drawable> transform(Context context, Resource<Drawable> resource, int outWidth,
                               int outHeight) {
-        m4.c_2 bitmapPool = com.bumptech.glide.b_2.b(context).o;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Drawable drawable = resource.get();
-        l4.j_2<Bitmap> bitmapResource = DrawableBitmapConverter.convert(bitmapPool, drawable, outWidth, outHeight);
+        Resource<Bitmap> bitmapResource = DrawableBitmapConverter.convert(bitmapPool, drawable, outWidth, outHeight);
         // A failed conversion throws only when required is set; otherwise the drawable passes
         // through untransformed.
         if (bitmapResource == null) {
@@ -36,20 +41,20 @@ public class DrawableBitmapTransformation implements j4.f_2<Drawable> {
             return resource;
         }
 
-        l4.j_2<Bitmap> transformed = bitmapTransformation.a(context, bitmapResource, outWidth, outHeight);
-        // If the transformation handed back the same bitmap resource, b() is called on it and the
+        Resource<Bitmap> transformed = bitmapTransformation.transform(context, bitmapResource, outWidth, outHeight);
+        // If the transformation handed back the same bitmap resource, recycle() is called on it and the
         // original drawable resource is returned instead of a new wrapper.
         if (transformed.equals(bitmapResource)) {
-            transformed.b();
+            transformed.recycle();
             return resource;
         }
-        return (l4.j_2<Drawable>) (l4.j_2) BitmapDrawableResource.wrap(context.getResources(), transformed);
+        return (Resource<Drawable>) (Resource) BitmapDrawableResource.wrap(context.getResources(), transformed);
     }
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest comes from the inner transformation alone, so required does not affect it.
-        bitmapTransformation.b(messageDigest);
+        bitmapTransformation.updateDiskCacheKey(messageDigest);
     }
 
     @Override

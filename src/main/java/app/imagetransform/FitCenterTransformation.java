@@ -2,26 +2,31 @@ package app.imagetransform;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
-public class FitCenterTransformation extends BaseBitmapTransformation {
+public class FitCenterTransformation extends BitmapTransformation {
     /**
      * These bytes are the whole digest input, so changing them changes every digest this class
      * produces.
      */
     public static final byte[] ID_BYTES =
-            "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(j4.b_2.a);
+            "com.bumptech.glide.load.resource.bitmap.FitCenter".getBytes(Key.CHARSET);
 
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
     }
 
     @Override
     public Bitmap transform(
-            m4.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-        return com.bumptech.glide.load.resource.bitmap.i_2.b(pool, toTransform, outWidth, outHeight);
+            BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+        return TransformationUtils.fitCenter(pool, toTransform, outWidth, outHeight);
     }
 
     @Override

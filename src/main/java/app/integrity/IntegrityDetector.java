@@ -2,6 +2,8 @@ package app.integrity;
 
 import com.facebook.appevents.ml.ModelManager;
 
+import crashguard.CrashGuard;
+
 import java.util.Arrays;
 
 /**
@@ -12,13 +14,13 @@ public final class IntegrityDetector {
     public static boolean checked;
 
     public static boolean detectIntegrityIssue(final String eventName) {
-        // Returns false without running the model when d6.a_2.b reports true for this class.
-        if (d6.a_2.b(IntegrityDetector.class)) {
+        // Returns false without running the model when CrashGuard reports true for this class.
+        if (CrashGuard.isCrashing(IntegrityDetector.class)) {
             return false;
         }
         try {
             String integrity_type = null;
-            if (!d6.a_2.b(IntegrityDetector.class)) {
+            if (!CrashGuard.isCrashing(IntegrityDetector.class)) {
                 try {
                     // The model receives a zero-filled vector of 30 floats, so only the event name
                     // varies between calls.
@@ -32,14 +34,14 @@ public final class IntegrityDetector {
                     // A null model result counts as "none".
                     integrity_type = y == null ? "none" : y[0];
                 } catch (Throwable t) {
-                    d6.a_2.a(t, IntegrityDetector.class);
+                    CrashGuard.handleThrowable(t, IntegrityDetector.class);
                 }
             }
 
             // Any label other than "none" is reported as an issue.
             return !"none".equals(integrity_type);
         } catch (Throwable t) {
-            d6.a_2.a(t, IntegrityDetector.class);
+            CrashGuard.handleThrowable(t, IntegrityDetector.class);
             return false;
         }
     }

@@ -2,8 +2,10 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import checks.Intrinsics;
 import facade.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.ConstrainedOnceSequence;
+import kotlin.sequences.Sequence;
 
 public class SequencesBase extends FlowKt {
 
@@ -21,7 +23,7 @@ public class SequencesBase extends FlowKt {
       };
       Intrinsics.checkParameterIsNotNull(sequence, "$this$constrainOnce");
       // Avoids wrapping a sequence that is already constrained
-      return !(sequence instanceof ConstrainedSequence) ? new ConstrainedSequence<T>(sequence) : sequence;
+      return !(sequence instanceof ConstrainedOnceSequence) ? new ConstrainedOnceSequence<T>(sequence) : sequence;
    }
 
 }

@@ -1,13 +1,13 @@
 package app.sequences;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.Intrinsics;
-import functions.Function1;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 public final class SequencesKt extends SequencesBase {
    /**
@@ -18,7 +18,7 @@ public final class SequencesKt extends SequencesBase {
       for (Iterator<? extends T> iterator = sequence.iterator(); iterator.hasNext(); ) {
          list.add(iterator.next());
       }
-      return AppCompatHintHelper.p(list);
+      return CollectionsKt.optimizeReadOnlyList(list);
    }
 
 	/**

@@ -2,8 +2,9 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import checks.Intrinsics;
-import markers.SequenceMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.Sequence;
 
 // Skips the first count elements of the wrapped sequence
 public final class TakeSequence<T> implements Sequence<T>, DropSequence<T> {
@@ -40,7 +41,7 @@ public final class TakeSequence<T> implements Sequence<T>, DropSequence<T> {
 		return new DropIterator(this);
 	}
 
-	public final class DropIterator implements Iterator<T>, SequenceMarker {
+	public final class DropIterator implements Iterator<T>, KMappedMarker {
       public final Iterator<T> iterator;
       public int remaining;
 

@@ -96,7 +96,7 @@ public final class MathOps {
             float[] data = x.data;
             for (int r = 0; r < rows; r++) {
                 int base = r * cols;
-                float maxv = Float.MIN_VALUE;
+                float maxv = Float.NEGATIVE_INFINITY;
                 for (int c = base; c < base + cols; c++) {
                     if (data[c] > maxv) {
                         maxv = data[c];
@@ -370,7 +370,7 @@ public final class MathOps {
                     for (int t = 0; t < outLen; t++) {
                         int outIdx = b * (outLen * channels) + t * channels + c;
                         int inIdx = b * (seqLen * channels) + t * channels + c;
-                        out[outIdx] = Float.MIN_VALUE;
+                        out[outIdx] = Float.NEGATIVE_INFINITY;
                         for (int k = 0; k < kernel; k++) {
                             out[outIdx] = Math.max(out[outIdx], xf[inIdx + k * channels]);
                         }

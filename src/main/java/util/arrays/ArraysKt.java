@@ -1,9 +1,5 @@
 package util.arrays;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
-
-import checks.Intrinsics;
-
 import common.ArraysBase;
 import common.StringConcat;
 
@@ -13,7 +9,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ArraysKt extends ArraysBase {
 
@@ -86,9 +84,9 @@ public class ArraysKt extends ArraysBase {
 
     public static final <T> List<T> toList(T[] receiver) {
         int length = receiver.length;
-        // An empty array gives EmptyList.o, a single element goes through AppCompatHintHelper.k,
+        // An empty array gives EmptyList.INSTANCE, a single element goes through listOf,
         // and longer arrays are copied into a new ArrayList.
-        return length != 0 ? (length != 1 ? new ArrayList<>(new ArrayCollection(receiver, false)) : AppCompatHintHelper.k(receiver[0])) : EmptyList.o;
+        return length != 0 ? (length != 1 ? new ArrayList<>(new ArrayCollection(receiver, false)) : CollectionsKt.listOf(receiver[0])) : EmptyList.INSTANCE;
     }
 
     public static final byte[] copyInto(byte[] receiver, byte[] destination, int destinationOffset, int startIndex, int endIndex) {

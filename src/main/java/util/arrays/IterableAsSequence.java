@@ -2,7 +2,7 @@ package util.arrays;
 
 import java.util.Iterator;
 
-import app.sequences.Sequence;
+import kotlin.sequences.Sequence;
 
 public final class IterableAsSequence implements Sequence<Object> {
 

@@ -1,0 +1,7 @@
+package app.util.types;
+
+/**
+ * Common base of the callable types here; it declares no members.
+ */
+public interface Callback<R> {
+}
