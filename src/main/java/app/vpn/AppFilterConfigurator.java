@@ -8,7 +8,7 @@ import android.net.VpnService;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.filter.AppFilterDefaults;
+import filter.AppFilterDefaults;
 
 public class AppFilterConfigurator {
     /**
@@ -19,7 +19,7 @@ public class AppFilterConfigurator {
         SharedPreferences preferences = context.getSharedPreferences("app_filter", Context.MODE_PRIVATE);
         Set<String> allowedApps = preferences.getStringSet("allow_apps", new HashSet<>());
         //先获取默认应用
-        Set<String> disallowedApps = new HashSet<>(AppFilterDefaults.defaultDisallowed);
+        Set<String> disallowedApps = new HashSet<>(AppFilterDefaults.entries);
         //增加黑名单
         Set<String> blackApps = null;
         // getStringSet throws if the key holds a non-set value. The catch leaves the list null,

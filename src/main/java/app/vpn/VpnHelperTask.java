@@ -13,10 +13,10 @@ public final class VpnHelperTask implements Runnable {
 
     @Override
     public final void run() {
-        // Mode 0 connects. Any other value reconnects.
+        // Mode 0 disconnects. Any other value reconnects.
         switch (mode) {
             case 0: {
-                vpnHelper.connect();
+                vpnHelper.disconnect();
                 break;
             }
             default:

@@ -7,18 +7,21 @@ import android.content.Intent;
 import app.common.CoreState;
 
 import com.module.vpncore.base.VPN;
+import com.module.vpncore.notification.DefaultNotificationFactory;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.NoSuchElementException;
 
 import app.core.VpnConfig;
-import app.core.VpnFactory;
+import factory.VpnFactory;
 
 public class VpnRegistry {
     public static String currentName;
     public static CoreState coreState;
     public static VpnConfig config;
+    public static VpnConfig channelConfig;
+    public static DefaultNotificationFactory notificationFactory;
     public static Class<?> activityClass;
     /**
      * key is name lower case
@@ -32,7 +35,7 @@ public class VpnRegistry {
         VpnFactory<?> f = factories.get(name.toLowerCase());
         if (f == null)
             throw new NoSuchElementException("can`t find VpnFactory, name=" + name);
-        return f.create();
+        return f.createVpn();
     }
 
     /**
@@ -43,6 +46,6 @@ public class VpnRegistry {
         if (activityClass == null)
             return null;
         return PendingIntent.getActivity(ctx, 0,
-                new Intent(ctx, activityClass), PendingIntent.FLAG_UPDATE_CURRENT);
+                new Intent(ctx, activityClass), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Objects;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VpnStateManager {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -23,6 +24,9 @@ public class VpnStateManager {
     public final List<VPN.StateListener> stateListeners = new LinkedList<>();
     public final List<VPN.TrafficListener> trafficListeners = new ArrayList<>();
     public final List<VPN.ErrorListener> errorListeners = new LinkedList<>();
+    public final List<VPN.TrafficListener> statisticsListeners = new CopyOnWriteArrayList<>();
+    public final List<ConnectInfo> connectInfoList = new ArrayList<>();
+    public String vpnName;
 
     /**
      * Listeners are only notified on a real change. The notification is posted to the main looper,
@@ -42,7 +46,24 @@ public class VpnStateManager {
      * The holder idiom creates the instance lazily on first access, and class initialization makes
      * that creation thread-safe.
      */
-    public static class SingletonHolder {
-        public static final VpnStateManager instance = new VpnStateManager();
+    public static class Holder {
+        public static final VpnStateManager INSTANCE = new VpnStateManager();
+    }
+
+    /**
+     * One connection attempt, for the status report.
+     */
+    public static class ConnectInfo {
+        public final String port;
+        public final boolean success;
+        public final long duration;
+        public final int type;
+
+        public ConnectInfo(String port, boolean success, long duration, int type) {
+            this.port = port;
+            this.success = success;
+            this.duration = duration;
+            this.type = type;
+        }
     }
 }

@@ -18,7 +18,7 @@ import com.module.vpncore.VpnStatusService;
 import com.module.vpncore.base.VPN;
 import credentials.VpnCredentials;
 import traffic.TrafficMonitor;
-import vpnmodel.ProfileInfo;
+import model.ProfileInfo;
 import vpnprofiles.ProfileQueue;
 
 import java.util.ArrayList;
@@ -41,10 +41,10 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
                 stateService = ((VpnStateService.LocalBinder) service).service;
                 stateService.listeners.add(VpnController.this);
                 if (connectPending) {
-                    connect();
+                    stop();
                 }
                 if (reconnectPending) {
-                    sendCredentials();
+                    start();
                 }
             }
 
@@ -60,7 +60,7 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
     }
 
     @Override
-    public void connect() {
+    public void stop() {
         if (stateService == null) {
             this.connectPending = true;
             statusService.bindService(new Intent(statusService, VpnStateService.class), serviceConnection, Context.BIND_AUTO_CREATE);
@@ -76,7 +76,7 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
     }
 
     @Override
-    public void disconnect() {
+    public void release() {
         try {
             statusService.unbindService(serviceConnection);
         } catch (IllegalArgumentException ignored) {
@@ -117,7 +117,7 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
     }
 
     @Override
-    public void sendCredentials() {
+    public void start() {
         connectPending = false;
 
         if (stateService == null) {
@@ -142,8 +142,8 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
                     vpnProfile.password = password;
                     vpnProfile.certificate = certificate;
                     vpnProfile.name = profile.name;
-                    vpnProfile.gateway = profile.gateway;
-                    vpnProfile.port = Integer.parseInt(profile.port);
+                    vpnProfile.gateway = profile.serverName;
+                    vpnProfile.port = Integer.parseInt(profile.serverPort);
                     vpnProfiles.add(vpnProfile);
                 }
             }
@@ -172,12 +172,12 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
     }
 
     @Override
-    public void setStatusService(VpnStatusService statusService) {
+    public void attach(VpnStatusService statusService) {
         this.statusService = statusService;
     }
 
     @Override
-    public boolean isConnected() {
+    public boolean isActive() {
         final var state = currentState();
         return state != null && state.isActive();
     }
@@ -200,7 +200,7 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
     @Override
     public void onStatsUpdated(long tx, long rx, long txs, long txr) {
         if (this.statusService != null) {
-            this.statusService.updateStatistics(tx, rx, txs, txr);
+            this.statusService.updateStatistics(tx, txs, rx, txr);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import appcontext.AppContextHolder;
 import com.module.ikev2.security.LocalCertificateKeyStoreProvider;
 import com.module.vpncore.base.VPN;
-import vpnapi.VpnFactory;
+import factory.VpnFactory;
 
 public class VpnProviderFactory implements VpnFactory {
     @Override
@@ -14,7 +14,7 @@ public class VpnProviderFactory implements VpnFactory {
     }
 
     @Override
-    public void initContext(Context context) {
+    public void init(Context context) {
         AppContextHolder.appContext = context.getApplicationContext();
     }
 

@@ -10,7 +10,7 @@ import com.module.vpncore.base.VPN;
 
 import java.util.Objects;
 
-import plugin.VpnFactory;
+import factory.VpnFactory;
 import profiles.Constants;
 import restrictions.AppRestrictionsManager;
 import restrictions.RestrictionsReceiver;

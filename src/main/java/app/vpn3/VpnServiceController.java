@@ -23,11 +23,11 @@ import actions.ConnectAction;
 
 import profiles.ProfileManager;
 
-import servers.ProfileInfo;
+import model.ProfileInfo;
 
 /**
  * Bridges OpenVPN status callbacks to the attached VpnStatusService. The state is null until the
- * first mapped update, and isRunning treats null as not running.
+ * first mapped update, and isActive treats null as not running.
  */
 public class VpnServiceController implements VPN, VpnStatus.StateListener, VpnStatus.ByteCountListener {
 
@@ -107,8 +107,8 @@ public class VpnServiceController implements VPN, VpnStatus.StateListener, VpnSt
     }
 
     @Override
-    public void disconnect() {
-        if (isRunning()) {
+    public void stop() {
+        if (isActive()) {
             // Without a bound service the stop cannot be sent yet, so a ConnectAction is queued to
             // run from onServiceConnected.
             if (serviceInternal == null) {
@@ -149,7 +149,7 @@ public class VpnServiceController implements VPN, VpnStatus.StateListener, VpnSt
     }
 
     @Override
-    public void setServers(List<ProfileInfo> list) {
+    public void setProfiles(List<ProfileInfo> list) {
         VpnProfile prof = ProfileHolder.Holder.instance.profile;
 
         // Without a held profile the server list is dropped.
@@ -181,9 +181,9 @@ public class VpnServiceController implements VPN, VpnStatus.StateListener, VpnSt
     }
 
     @Override
-    public void connect() {
-        // Does nothing while isRunning reports an active state.
-        if (isRunning()) {
+    public void start() {
+        // Does nothing while isActive reports an active state.
+        if (isActive()) {
             return;
         }
 
@@ -216,11 +216,11 @@ public class VpnServiceController implements VPN, VpnStatus.StateListener, VpnSt
 
     @Override
     public void updateByteCount(long in, long out, long diffin, long diffout) {
-        vpnService.updateStatistics(in, out, diffin, diffout);
+        vpnService.updateStatistics(out, diffout, in, diffin);
     }
 
     @Override
-    public boolean isRunning() {
+    public boolean isActive() {
         return state != null && state.isActive();
 
     }

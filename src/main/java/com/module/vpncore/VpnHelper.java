@@ -76,7 +76,7 @@ public class VpnHelper implements LifecycleObserver, VpnControl {
 
     public VpnHelper(FragmentActivity context) {
         this.context = context;
-        context.getLifecycle().a(this);
+        context.getLifecycle().addObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.core.app.b_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.module.vpncore.base.VPN;
 import com.module.vpncore.notification.DefaultNotificationFactory;
@@ -32,7 +32,7 @@ public class VpnStatusService extends Service {
     public final LocalBinder binder = new LocalBinder();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public VPN vpn;
-    public b_2 notificationManager;
+    public NotificationManagerCompat notificationManager;
     public Iterator<ConnectTask> pendingConfigs;
 
     public class LocalBinder extends Binder {
@@ -47,7 +47,7 @@ public class VpnStatusService extends Service {
     @Override // android.app.Service
     public void onCreate() {
         super.onCreate();
-        notificationManager = new b_2(this);
+        notificationManager = NotificationManagerCompat.from(this);
         // Builds the default engine so vpn is set before any client call.
         selectVpn(null);
     }
@@ -109,7 +109,9 @@ public class VpnStatusService extends Service {
             selectVpn(task.name);
         }
         vpn.setProfiles(task.profiles);
-        resetAndStart();
+        // Started without resetAndStart, which would drop the remaining tasks.
+        VpnStateManager.Holder.INSTANCE.trafficListeners.clear();
+        vpn.start();
     }
 
     /**
@@ -128,7 +130,7 @@ public class VpnStatusService extends Service {
         // A null name means the default: the registered default name if set, else the first
         // factory in registration order. An empty registry throws.
         if (name == null) {
-            if (TextUtils.isEmpty(VpnRegistry.defaultVpnName)) {
+            if (TextUtils.isEmpty(VpnRegistry.currentName)) {
                 Iterator iterator = ((LinkedHashMap) VpnRegistry.factories).values().iterator();
                 VpnFactory factory;
                 if (iterator.hasNext()) {
@@ -139,12 +141,12 @@ public class VpnStatusService extends Service {
                 if (factory == null) {
                     throw new NoSuchElementException("can`t find default VpnFactory");
                 }
-                built = factory.create();
+                built = factory.createVpn();
             } else {
-                built = VpnRegistry.buildVpn(VpnRegistry.defaultVpnName);
+                built = VpnRegistry.createVpn(VpnRegistry.currentName);
             }
         } else {
-            built = VpnRegistry.buildVpn(name);
+            built = VpnRegistry.createVpn(name);
         }
         vpn = built;
         vpn.attach(this);
@@ -161,13 +163,13 @@ public class VpnStatusService extends Service {
 
     public final Notification buildNotification(VPN.VPNState state) {
         VpnStateManager manager = VpnStateManager.Holder.INSTANCE;
-        long outTraffic = manager.outTraffic;
-        long outSpeed = manager.outSpeed;
-        long inTraffic = manager.inTraffic;
-        long inSpeed = manager.inSpeed;
+        long outTraffic = manager.txBytes;
+        long outSpeed = manager.lastTxBytes;
+        long inTraffic = manager.rxBytes;
+        long inSpeed = manager.lastRxBytes;
         Notification build = ((DefaultNotificationFactory) VpnRegistry.notificationFactory)
                 .createNotification(this, state, outTraffic, outSpeed, inTraffic, inSpeed);
-        notificationManager.b(876, build);
+        notificationManager.notify(876, build);
         return build;
     }
 
@@ -180,13 +182,13 @@ public class VpnStatusService extends Service {
         VPN.VPNState state = manager.state;
         Notification notification = ((DefaultNotificationFactory) VpnRegistry.notificationFactory)
                 .createNotification(this, state, outTraffic, outSpeed, inTraffic, inSpeed);
-        notificationManager.b(876, notification);
-        manager.outTraffic = outTraffic;
-        manager.outSpeed = outSpeed;
-        manager.inTraffic = inTraffic;
-        manager.inSpeed = inSpeed;
-        for (VPN.StatisticsListener listener : manager.statisticsListeners) {
-            listener.onStatistics(outTraffic, outSpeed, inTraffic, inSpeed);
+        notificationManager.notify(876, notification);
+        manager.txBytes = outTraffic;
+        manager.lastTxBytes = outSpeed;
+        manager.rxBytes = inTraffic;
+        manager.lastRxBytes = inSpeed;
+        for (VPN.TrafficListener listener : manager.statisticsListeners) {
+            listener.onTrafficUpdate(inTraffic, outTraffic, inSpeed, outSpeed);
         }
     }
 }
