@@ -64,8 +64,8 @@ public class OpenVPNService extends VpnService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        VpnProfile profile = intent == null ? null
-                : ProfileManager.getInstance(this).profiles.get(intent.getStringExtra(VpnProfile.EXTRA_PROFILE_UUID));
+        String uuid = intent == null ? null : intent.getStringExtra(VpnProfile.EXTRA_PROFILE_UUID);
+        VpnProfile profile = uuid == null ? null : ProfileManager.getInstance(this).profiles.get(uuid);
         if (profile != null) {
             Tunnel old = tunnel;
             tunnel = new Tunnel(profile.mConnections);
