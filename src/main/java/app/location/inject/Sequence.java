@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
 import app.binding.ServerListBinding;
-import app.callbacks.CallbackSource;
+import ui.ActivityUtils;
 import app.cct.TransportBackend;
 import app.cctmodel.ParsedResponse;
 import app.crashnative.NativeComponent;
@@ -74,7 +74,7 @@ import java.util.zip.GZIPOutputStream;
  */
 public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSource.Listener, Observer,
         SyncGuard.Section, EventStore.Function, DeferredComponent.Handler,
-        com.google.android.gms.tasks.a_2, CallbackSource.Callback {
+        com.google.android.gms.tasks.a_2, ActivityUtils.Callback {
 
     /**
      * Fixed by the constructor used. Each callback casts captured according to kind, so calling a
@@ -182,9 +182,9 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
     public void onResult(boolean success) {
         VpnHelper helper = (VpnHelper) this.captured;
         Objects.requireNonNull(helper);
-        // Nothing is refreshed when the result is a failure.
+        // Nothing is reconnected when the result is a failure.
         if (success) {
-            helper.refresh();
+            helper.reconnect();
         }
     }
 

@@ -38,12 +38,14 @@ import traffic.TrafficMonitor;
 import transport.Event;
 import transport.ServerRequest;
 
+import ui.ActivityUtils;
+
 /**
  * The constructor fixes the role. Indexes 0 and 1 serve onChanged, 2 serves execute, and 3 serves
  * onResult. Each instance must only be called through its matching method, because target and
  * argument are cast to the types that method expects.
  */
-public final class DeferredCallback implements Observer, EventStore.Callback, Transaction.Block {
+public final class DeferredCallback implements Observer, ActivityUtils.Callback, Transaction.Block {
     public final Object argument;
     public final int index;
     public final Object target;

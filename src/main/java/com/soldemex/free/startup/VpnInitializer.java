@@ -4,8 +4,6 @@ import android.app.NotificationChannel;
 import android.content.Context;
 import android.os.Build;
 
-import c5.f_2;
-
 import com.soldemex.free.ui.MainActivity;
 import com.fastvpnfree.proxy.R;
 import com.module.vpncore.VpnType;
@@ -13,32 +11,33 @@ import com.module.vpncore.notification.DefaultNotificationFactory;
 
 import filter.AppFilterDefaults;
 
-import id.e_2;
-
 import app.vpn2.VpnProviderFactory;
 
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
 
-import n1.b_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.startup.Initializer;
 
 import app.vpn3.VpnPluginImpl;
 
-import provider.VpnFactory;
+import factory.VpnFactory;
 
 import app.vpn.CallbackQueue;
+import app.core.VpnConfig;
 import app.vpn.VpnRegistry;
 
-public final class VpnInitializer implements b_2 {
+public final class VpnInitializer implements Initializer<Unit> {
     @Override
-    public List a() {
+    public List dependencies() {
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public Object b(Context context) {
+    public Unit create(Context context) {
         // These static settings are written on every call, even when the guarded block below is
         // skipped.
         DefaultNotificationFactory.iconRes = R.mipmap.logo;
@@ -52,7 +51,7 @@ public final class VpnInitializer implements b_2 {
             // beforeInit callbacks run before the defaults below, so values they set are kept.
             CallbackQueue.runAll(CallbackQueue.beforeInit, context);
             if (VpnRegistry.channelConfig == null) {
-                VpnRegistry.channelConfig = new f_2(2);
+                VpnRegistry.channelConfig = new VpnConfig(2);
             }
             if (VpnRegistry.notificationFactory == null) {
                 VpnRegistry.notificationFactory = new DefaultNotificationFactory();
@@ -61,13 +60,13 @@ public final class VpnInitializer implements b_2 {
             VpnPluginImpl openVpnFactory = new VpnPluginImpl();
             // Keys are lowercased type names; a put with an existing key replaces the earlier
             // factory.
-            VpnRegistry.providers.put(openVpnName.toLowerCase(), openVpnFactory);
+            VpnRegistry.factories.put(openVpnName.toLowerCase(), openVpnFactory);
             String ikev2Name = VpnType.IKEV2.getType();
             VpnProviderFactory ikev2Factory = new VpnProviderFactory();
-            VpnRegistry.providers.put(ikev2Name.toLowerCase(), ikev2Factory);
+            VpnRegistry.factories.put(ikev2Name.toLowerCase(), ikev2Factory);
             // Every registered provider gets the application context, including any added before
             // this call.
-            for (VpnFactory factory : VpnRegistry.providers.values()) {
+            for (VpnFactory factory : VpnRegistry.factories.values()) {
                 factory.init(applicationContext);
             }
             int sdk = Build.VERSION.SDK_INT;
@@ -83,9 +82,9 @@ public final class VpnInitializer implements b_2 {
                 channel.setLightColor(-16776961);
                 channel.setDescription(applicationContext.getString(R.string.permanent_notification_description));
                 channel.setLockscreenVisibility(-1);
-                androidx.core.app.b_2 notificationManager = new androidx.core.app.b_2(applicationContext);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(applicationContext);
                 if (sdk >= 26) {
-                    notificationManager.b.createNotificationChannel(channel);
+                    notificationManager.createNotificationChannel(channel);
                 }
                 channel.getId();
             }
@@ -108,6 +107,6 @@ public final class VpnInitializer implements b_2 {
             CallbackQueue.beforeInit = null;
             CallbackQueue.afterInit = null;
         }
-        return e_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import com.soldemex.free.ext.getNavCountFlow
 import com.soldemex.free.store.PreferencesStore
 import com.module.vpncore.VpnType
 import com.module.vpncore.base.VPN.VPNState
-import com.module.vpncore.base.VpnController
+import com.module.vpncore.base.VpnControl
 import android.os.SystemClock
 import appscope.AppScope
 import logging.LogUtil
@@ -30,13 +30,13 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.sample
 import prefs.PreferencesKeys
-import profile.ProfileGroup
-import profile.ProfileInfo
+import model.ConnectTask
+import model.ProfileInfo
 import resource.Resource
 import java.util.concurrent.TimeUnit
 
 class VpnPresenter(
-	private val vpnController: VpnController,
+	val vpnController: VpnControl,
 	private val vpsManager: VpsManager,
 	private val dataStore: PreferencesStore
 ) {
@@ -45,9 +45,9 @@ class VpnPresenter(
 
 		init {
 			// register for state changes and take over the current state right away
-			val manager = VpnStateManager.getInstance()
+			val manager = VpnStateManager.Holder.INSTANCE
 			val listener = StateFlowListener(rawState)
-			manager.listeners.add(listener)
+			manager.stateListeners.add(listener)
 			listener.onStateChanged(manager.state)
 		}
 
@@ -71,7 +71,7 @@ class VpnPresenter(
 		}
 	}
 
-	private val scope = CoroutineScope(SupervisorJob())
+	val scope = CoroutineScope(SupervisorJob())
 
 	init {
 		scope.launch {
@@ -91,7 +91,7 @@ class VpnPresenter(
 	private suspend fun startVpnCount() {
 		coroutineScope {
 			// Limits are read once per connection, so changes take effect on the next connect.
-			val mxFlow = dataStore.getValue(PreferencesKeys.flowLimit, -1).first() * 1024 * 2024 * 1024
+			val mxFlow = dataStore.getValue(PreferencesKeys.flowLimit, -1).first() * 1024L * 1024 * 1024
 			val mxT = dataStore.getValue(PreferencesKeys.timeLimit, -1).first()
 			val job = coroutineContext.job
 			launch {
@@ -104,7 +104,7 @@ class VpnPresenter(
 			TrafficMonitor.traffic.sample(3000)
 				.collect {
 					val usedFlow = it.received + it.sent
-					val usedTime = SystemClock.elapsedRealtime() - VpnStateManager.getInstance().connectedAt
+					val usedTime = SystemClock.elapsedRealtime() - VpnStateManager.Holder.INSTANCE.connectedAt
 					// A limit of 30 minutes becomes 1,800,000 ms.
 					val timeLimit = TimeUnit.MINUTES.toMillis(mxT.toLong())
 					LogUtil.d("当前使用状态，使用时间$usedTime,限制时间$timeLimit, 使用流量$usedFlow, 限制流量$mxFlow")
@@ -123,17 +123,17 @@ class VpnPresenter(
 	}
 
 	private suspend fun connect(list: List<ProfileInfo>, type: String): VPNState {
-		if (vpnSettings.currentType != type) {
-			vpnController.setVpnType(type)
+		if (vpnSettings.vpnName != type) {
+			vpnController.startVpn(type)
 		}
-		vpnController.setProfiles(list)
-		vpnController.start()
+		vpnController.updateProfiles(list)
+		vpnController.restart()
 		return waitConnect()
 	}
 
 	private fun pickRandomPort(server: Server, portList: List<Port>): List<ProfileInfo> {
 		// Returns an empty list when no port matches.
-		return portList.map { ProfileInfo(server.alisa_name, server.host, it.port, it.isUdp, 15) }
+		return portList.map { ProfileInfo(server.alisa_name, server.host, it.port, it.isUdp(), 15) }
 			.randomOrNull()
 			?.let { listOf(it) }
 			?: emptyList()
@@ -144,40 +144,40 @@ class VpnPresenter(
 			.logEvent("Vpn_connect_start", null)
 		when (connectMode) {
 			0 -> {
-				val profileUdp = pickRandomPort(server, server.oports.filter { it.isUdp })
+				val profileUdp = pickRandomPort(server, server.oports.filter { it.isUdp() })
 				val profileTcp = pickRandomPort(server, server.tports)
-				val profileTcpOpvpn = pickRandomPort(server, server.tports.filter { it.isTcp })
+				val profileTcpOpvpn = pickRandomPort(server, server.oports.filter { it.isTcp() })
 
-				val realityList: MutableList<ProfileGroup> = profileUdp.run {
+				val realityList: MutableList<ConnectTask> = profileUdp.run {
 					mutableListOf(
-						ProfileGroup(
+						ConnectTask(
 							VpnType.OpenVPN.type,
 							this
 						),
 
-						ProfileGroup(
+						ConnectTask(
 							VpnType.IKEV2.type,
 							profileTcp
 						),
-						ProfileGroup(
+						ConnectTask(
 							VpnType.OpenVPN.type,
 							profileTcpOpvpn
 						)
 					)
 				}
 
-				vpnController.connectGroups(realityList)
+				vpnController.connect(realityList)
 
 				waitConnect()
 			}
 
 			1 -> {
-				val profileUdp = pickRandomPort(server, server.oports.filter { it.isUdp })
+				val profileUdp = pickRandomPort(server, server.oports.filter { it.isUdp() })
 				connect(profileUdp, VpnType.OpenVPN.type)
 			}
 
 			2 -> {
-				val profileTcpOpvpn = pickRandomPort(server, server.oports.filter { it.isTcp })
+				val profileTcpOpvpn = pickRandomPort(server, server.oports.filter { it.isTcp() })
 				connect(profileTcpOpvpn, VpnType.OpenVPN.type)
 			}
 
@@ -188,9 +188,9 @@ class VpnPresenter(
 		}
 	}
 
-	private val vpnSettings: VpnStateManager = VpnStateManager.getInstance()
+	private val vpnSettings: VpnStateManager = VpnStateManager.Holder.INSTANCE
 
-	private val cnWarning = MutableLiveData<Boolean>()
+	val vpnStateEvent = MutableLiveData<Boolean>()
 
 	suspend fun toggleVpn() {
 		// Only a successful lookup reporting "CN" in any case blocks connecting; failed or pending
@@ -201,12 +201,12 @@ class VpnPresenter(
 					ignoreCase = true
 				)
 			}) {
-			cnWarning.value = true
+			vpnStateEvent.value = true
 			return
 		}
-		if (vpnController.getStatus().isConnecting()) return
+		if (vpnController.state.isConnecting()) return
 
-		if (vpnController.isActive()) {
+		if (vpnController.state.isActive()) {
 			EventTracker.of(Platform)
 				.logEvent("Vpn_disconnect_click", null)
 			vpnController.disconnect()
@@ -225,7 +225,7 @@ class VpnPresenter(
 		// Set before disconnecting so the disconnected states that follow are held back from
 		// publicState.
 		reconnecting = true
-		if (vpnController.isActive()) {
+		if (vpnController.state.isActive()) {
 			vpnController.disconnect()
 		}
 		// Clear the flag only after a disconnected state arrives, so the drop during a reconnect

@@ -16,14 +16,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import prefs.PreferencesKeys
 import resource.Resource
-import vpnstate.VpnStateFlow
 
 class VpnViewModel constructor(
     private val dataStore: PreferencesStore,
     private val vpsManager: VpsManager
 ) : ViewModel() {
 
-    val vpnState = VpnStateFlow.state.asLiveData().map {
+    val vpnState = VpnPresenter.publicState.asLiveData().map {
         // Once the tunnel is active or has failed to connect, the server status in vpsManager is
         // unloaded. This runs inside the map, so only while vpnState has an observer.
         if (it.isActive || it == VPN.VPNState.CONNECT_FAIL) {

@@ -159,8 +159,8 @@ class MainFragment : BaseHiltFragment() {
         super.onPause()
         // A connection still in CONNECTING is stopped when the screen pauses. A CONNECTED one
         // keeps running.
-        if (vpnPresenter.publicState.value == VPN.VPNState.CONNECTING) {
-            vpnPresenter.vpnController.stop()
+        if (VpnPresenter.publicState.value == VPN.VPNState.CONNECTING) {
+            vpnPresenter.vpnController.disconnect()
         }
     }
 

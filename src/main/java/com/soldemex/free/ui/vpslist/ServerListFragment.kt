@@ -157,7 +157,7 @@ class ServerListFragment : HiltFragmentBase() {
             it.buttonText = getString(R.string.cancel)
             it.onConfirm = {
                 lifecycleScope.launch {
-                    vpnPresenter.vpnClient.disconnect()
+                    vpnPresenter.vpnController.disconnect()
                     // The 800 ms pause separates the disconnect call from the list refetch;
                     // without it the fetch starts immediately after disconnect is requested.
                     delay(800L)
