@@ -46,7 +46,7 @@ class ReportFragment : HiltFragmentBase<ReportFragmentBinding>() {
         // RatingListener.
         binding.ratingBar.rating = 0f
         binding.topActionBar.setNavigationOnClickListener(NavigationClickListener(this))
-        binding.ratingBar.setOnRatingChangeListener(RatingListener(this))
+        binding.ratingBar.setOnRatingBarChangeListener(RatingListener(this))
         // The same observer type serves three sources; only the integer index tells them apart.
         observe(viewModel.ratedLiveData, ReportObserver(binding, DEFAULT_INDEX))
         observe(viewModel.serverLiveData, ReportObserver(binding, 1))
