@@ -72,6 +72,7 @@ public class VpnStatusServiceTest {
     public void setUp() throws Exception {
         manager.state = VPNState.NOT_CONNECTED;
         manager.vpnName = null;
+        manager.statisticsListeners.clear();
         DefaultNotificationFactory.iconRes = android.R.drawable.stat_sys_warning;
         VpnRegistry.notificationFactory = new DefaultNotificationFactory();
         VpnRegistry.currentName = VpnType.OpenVPN.getType();
@@ -104,9 +105,17 @@ public class VpnStatusServiceTest {
 
     @Test
     public void connectReachesConnectedWithTrafficAndNotification_thenDisconnectsAndReconnects() {
+        long[] figures = new long[2];
+        manager.statisticsListeners.add((download, upload, downloadSpeed, uploadSpeed) -> {
+            figures[0] = download;
+            figures[1] = upload;
+        });
         connect(new ConnectTask("OpenVPN", Arrays.asList(profile(udpPort, true))));
-        await(() -> manager.state == VPNState.CONNECTED && manager.rxBytes > 0);
-        assertTrue(manager.txBytes > 0);
+        await(() -> manager.state == VPNState.CONNECTED && figures[0] > 0);
+        // the UDP server answers 64 bytes with 16
+        assertEquals(4 * figures[0], figures[1]);
+        assertEquals(figures[0], manager.rxBytes);
+        assertEquals(figures[1], manager.txBytes);
         await(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(876) != null);
         assertEquals(app.getPackageName() + ".vpn",
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(876).getChannelId());
@@ -209,6 +218,7 @@ public class VpnStatusServiceTest {
                 while (true) {
                     DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
                     udp.receive(packet);
+                    packet.setLength(16);
                     udp.send(packet);
                 }
             } catch (Exception ignored) {
