@@ -10,7 +10,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.config.PreferencesKeys
 import app.report.VpnStatsListener
-import app.status.VpnStatus
+import com.soldemex.free.vpn.VpnPresenter
 import app.vpn.VpnStateManager
 import com.app.repository.manager.VpsManager
 import com.soldemex.free.store.PreferencesStore
@@ -35,11 +35,11 @@ class ReportViewModel @Inject constructor(
     val ratedLiveData = store.getValue(PreferencesKeys.IS_RATED, false).asLiveData()
 
     // Ticks every second while connected, otherwise emits the elapsed time once
-    val vpnTimeLive = VpnStatus.state.asLiveData().switchMap {
+    val vpnTimeLive = VpnPresenter.publicState.asLiveData().switchMap {
         // Read once per state change, so every tick measures from the value captured at that
         // transition. Example: connectedAt 10000 and now 75000 gives 65000 ms.
-        val connectedAt = VpnStateManager.instance.connectedAt
-        if (VpnStatus.state.value == VPN.VPNState.CONNECTED) {
+        val connectedAt = VpnStateManager.Holder.INSTANCE.connectedAt
+        if (VpnPresenter.publicState.value == VPN.VPNState.CONNECTED) {
             liveData {
                 // The loop ends when switchMap moves to a new source or the LiveData stays
                 // unobserved, because the builder cancels its block then.
@@ -59,22 +59,22 @@ class ReportViewModel @Inject constructor(
     private val vpnStateListener = VpnStatsListener(this)
 
     init {
-        val vpnStateManager = VpnStateManager.instance
-        vpnStateManager.errorListeners.add(vpnStateListener)
+        val vpnStateManager = VpnStateManager.Holder.INSTANCE
+        vpnStateManager.statisticsListeners.add(vpnStateListener)
         // Seeds the listener with the current counters so stats appear before the next traffic
         // update.
         vpnStateListener.onTrafficUpdate(
-            vpnStateManager.txBytes,
-            vpnStateManager.lastTxBytes,
             vpnStateManager.rxBytes,
-            vpnStateManager.lastRxBytes
+            vpnStateManager.txBytes,
+            vpnStateManager.lastRxBytes,
+            vpnStateManager.lastTxBytes
         )
     }
 
     override fun onCleared() {
         // The manager instance outlives this ViewModel; without removal it keeps the listener,
         // which holds this ViewModel.
-        VpnStateManager.instance.errorListeners.remove(vpnStateListener)
+        VpnStateManager.Holder.INSTANCE.statisticsListeners.remove(vpnStateListener)
     }
 
     fun onRatingBarClick() {

@@ -13,7 +13,7 @@ import status.StatusObserver
 import app.report.ReportDispatcher
 import app.ui.dialog.InfoDialogFragment
 import app.ui.mainmenu.ServerItemObserver
-import state.VpnStateMonitor
+import app.vpn.VpnStateManager
 import com.app.repository.manager.VpsManager
 import config.AdsPlacement
 import config.PreferencesKeys
@@ -97,7 +97,7 @@ class ServerListFragment : HiltFragmentBase() {
         }
         // While connected, switching server only happens if the dialog is confirmed; cancelling
         // leaves the current selection and this screen open.
-        if (VpnStateMonitor.Holder.instance.state == VPN.VPNState.CONNECTED) {
+        if (VpnStateManager.Holder.INSTANCE.state == VPN.VPNState.CONNECTED) {
             val dialog = InfoDialogFragment().apply {
                 title = this@ServerListFragment.getString(R.string.disconnect_vpn_to_reconnect)
                 message = this@ServerListFragment.getString(R.string.disconnect)
@@ -145,7 +145,7 @@ class ServerListFragment : HiltFragmentBase() {
     }
 
     fun onRefresh() {
-        if (VpnStateMonitor.Holder.instance.state != VPN.VPNState.CONNECTED) {
+        if (VpnStateManager.Holder.INSTANCE.state != VPN.VPNState.CONNECTED) {
             vpnViewModel.fetchVpsList(true)
             return
         }
