@@ -59,7 +59,7 @@ class VpsRepository(private val vpsApi: VpsApi, private val context: Context) {
         localIp: String
     ): Resource<Unit> = try {
         // Take a snapshot of the collected connection info and reset it for the next report
-        val ports = VpnStateManager.getInstance().connectInfoList.run {
+        val ports = VpnStateManager.Holder.INSTANCE.connectInfoList.run {
             // The list is copied before it is cleared, so the report keeps the entries. They are
             // cleared before the upload, so a failed upload does not resend them.
             toList().also { clear() }
