@@ -1,6 +1,7 @@
-// Stand-in for the app's remote API server, which can't be had: serves the calls of api.ConfigApi
-// and api.VpsApi from the servers and settings in servers.json beside it, and listens on every
-// server's UDP/TCP ports on 127.0.0.1 so that pings and the VPN stand-in can connect.
+// Stand-in for the app's remote API server, which can't be had: serves the calls of app.api.ConfigApi
+// and VpsApi from the servers and settings in servers.json beside it, and listens on every
+// server's UDP/TCP ports and on the ping port on 127.0.0.1 so that pings and the VPN stand-in can
+// connect.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -59,6 +60,7 @@ public final class ApiServer {
         http.createContext("/vps/status", ex -> answer(ex, upload(statusUploads, ex)));
         http.createContext("/vps/ping", ex -> answer(ex, upload(pingUploads, ex)));
         http.start();
+        listen("tcp", data.get("pingPort").getAsInt());
         for (JsonElement server : data.getAsJsonArray("servers")) {
             String ports = str(server, "oports") + "," + str(server, "tports");
             for (String entry : ports.split(",")) {

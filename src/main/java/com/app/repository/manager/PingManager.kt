@@ -4,7 +4,7 @@ import cache.PingCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.IpUtil
+import ping.IpUtil
 import kotlin.math.roundToInt
 
 object PingManager {

@@ -16,7 +16,7 @@ import com.network.model.PingModel
 import com.network.model.PortsInfo
 import com.network.model.ServersStatus
 import com.network.model.VpsStatusModel
-import ip.IpUtil
+import ping.IpUtil
 import request.VpsRequestFactory
 import resource.Resource
 import app.vpn.VpnStateManager
@@ -71,7 +71,7 @@ class VpsRepository(private val vpsApi: VpsApi, private val context: Context) {
             country_code = AndroidUtils.getCountryCode(),
             current_server = CurrentServer(
                 position = position,
-                ip_id = IpUtil.getIpId(server.host),
+                ip_id = IpUtil.getPing(server.host),
                 ports = ports.map { PortsInfo(it.port.toIntOrNull() ?: -1, if (it.success) 0 else 1, it.duration.toInt(), it.type) },
                 alisa_name = server.alisa_name,
                 country = server.country,
@@ -112,7 +112,7 @@ class VpsRepository(private val vpsApi: VpsApi, private val context: Context) {
                 package_name = context.packageName,
                 network_operator = AndroidUtils.getNetworkOperator(context),
                 build_version_code = Build.VERSION.SDK_INT,
-                servers = vps.map { ServersStatus(IpUtil.getIpId(it.host), it.alisa_name, it.country, it.host) },
+                servers = vps.map { ServersStatus(IpUtil.getPing(it.host), it.alisa_name, it.country, it.host) },
                 sim_iso = AndroidUtils.getSimCountryIso2(context),
                 app_version = AndroidUtils.getVersionCode(context).toInt(),
                 isConnectUp = AndroidUtils.isVpnActive(),
