@@ -13,7 +13,7 @@ import com.fastvpnfree.proxy.R;
 import request.ServerRequest;
 import source.ServerSource;
 import tasks.Tasks;
-import util.IpUtil;
+import ping.IpUtil;
 import util.PingColorHelper;
 
 /**
