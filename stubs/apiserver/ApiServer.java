@@ -53,12 +53,12 @@ public final class ApiServer {
         this.data = data;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.setExecutor(pool);
-        http.createContext("/config", ex -> answer(ex, config(body(ex))));
-        http.createContext("/vps/list", ex -> answer(ex, vpsList(ex)));
-        http.createContext("/vps/location", ex -> answer(ex, location(ex)));
-        http.createContext("/vps/cert", ex -> answer(ex, cert(query(ex, "server"))));
-        http.createContext("/vps/status", ex -> answer(ex, upload(statusUploads, ex)));
-        http.createContext("/vps/ping", ex -> answer(ex, upload(pingUploads, ex)));
+        route("/config", ex -> config(body(ex)));
+        route("/vps/list", this::vpsList);
+        route("/vps/location", this::location);
+        route("/vps/cert", ex -> cert(query(ex, "server")));
+        route("/vps/status", ex -> upload(statusUploads, ex));
+        route("/vps/ping", ex -> upload(pingUploads, ex));
         http.start();
         listen("tcp", data.get("pingPort").getAsInt());
         for (JsonElement server : data.getAsJsonArray("servers")) {
@@ -280,13 +280,30 @@ public final class ApiServer {
         }
     }
 
-    private static void answer(HttpExchange ex, JsonObject out) throws IOException {
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+    private interface Handler {
+        JsonObject answer(HttpExchange ex) throws IOException;
+    }
+
+    /** A request the handler can't read (a key missing, no JSON) is answered 400. */
+    private void route(String path, Handler handler) {
+        http.createContext(path, ex -> {
+            int code = 200;
+            JsonObject out;
+            try {
+                out = handler.answer(ex);
+            } catch (RuntimeException e) {
+                code = 400;
+                out = new JsonObject();
+                out.addProperty("status", 400);
+                out.addProperty("message", e.toString());
+            }
+            byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(code, bytes.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(bytes);
+            }
+        });
     }
 
     private static JsonObject body(HttpExchange ex) throws IOException {
