@@ -11,7 +11,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import continuation.Resumable;
 
@@ -26,7 +26,7 @@ import loaders.AdFetcher;
 public final class BannerAdLoader implements AdFetcher<BannerView> {
     @Override
     public Object fetch(Context context, String adUnitId, String adSlot, Resumable<? super BannerView> continuation) {
-        CancellableResumableImpl cancellableContinuation = new CancellableResumableImpl(AppCompatHintHelper.j(continuation), 1);
+        CancellableResumableImpl cancellableContinuation = new CancellableResumableImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.setup();
         BannerView adView = new BannerView(context);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();

@@ -4,7 +4,7 @@ import adsdk.LoadRequest;
 
 import android.content.Context;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import continuation.Resumable;
 
@@ -26,7 +26,7 @@ public final class InterstitialAdLoader implements AdFetcher<FullScreenAd> {
             String adSlot,
             Resumable<? super FullScreenAd> continuation
     ) {
-        CancellableResumableImpl cancellableContinuation = new CancellableResumableImpl(AppCompatHintHelper.j(continuation), 1);
+        CancellableResumableImpl cancellableContinuation = new CancellableResumableImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.setup();
         LoadRequest.Builder builder = new LoadRequest.Builder();
         // The listener gets the cancellable wrapper, not the raw continuation.

@@ -14,7 +14,7 @@ import adsdk.NativeLoader;
 import android.content.Context;
 import android.os.RemoteException;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 import com.google.android.gms.internal.ads.b1_2;
 import com.google.android.gms.internal.ads.c1_2;
@@ -47,7 +47,7 @@ public final class NativeAdLoader implements AdFetcher<NativeAdHolder> {
     ) {
         // Uses SafeResumable, unlike the cancellable continuation of the banner and interstitial
         // loaders.
-        SafeResumable cancellableContinuation = new SafeResumable<>(AppCompatHintHelper.j(continuation));
+        SafeResumable cancellableContinuation = new SafeResumable<>(IntrinsicsKt.intercepted(continuation));
         NativeAdHolder nativeAdWrapper = new NativeAdHolder();
         NativeAdFailedListener failedListener = new NativeAdFailedListener(nativeAdWrapper, adSlot, adUnitId, cancellableContinuation);
 

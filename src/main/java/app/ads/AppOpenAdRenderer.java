@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import callback.AdCallback;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import fullscreen.FullScreenAd;
 import model.AdContainer;
 import model.AdItem;

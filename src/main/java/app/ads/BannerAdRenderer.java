@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import adsdk.BannerAdView;
 import callback.AdCallback;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import model.AdContainer;
 import model.AdItem;
 import renderer.AdRenderer;

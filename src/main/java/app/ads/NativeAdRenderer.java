@@ -17,7 +17,7 @@ import app.ads2.NativeAdImpl;
 import app.ads2.NativeIcon;
 
 import callback.AdCallback;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import common.ErrorLogger;
 import model.AdContainer;
 import model.AdItem;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fastvpnfree.proxy.R;
 
-import util.ComparisonKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_current_country, either on its own or through bind on the current_country view
@@ -68,19 +68,19 @@ public final class CurrentCountryBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.country_icon;
-      ImageView countryIcon = ComparisonKt.findChildViewById(rootView, id);
+      ImageView countryIcon = ViewBindings.findChildViewById(rootView, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.country_name;
-      TextView countryName = ComparisonKt.findChildViewById(rootView, id);
+      TextView countryName = ViewBindings.findChildViewById(rootView, id);
       if (countryName == null) {
         break missingId;
       }
 
       id = R.id.country_next;
-      ImageView countryNext = ComparisonKt.findChildViewById(rootView, id);
+      ImageView countryNext = ViewBindings.findChildViewById(rootView, id);
       if (countryNext == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fastvpnfree.proxy.R;
 
-import util.ComparisonKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_location_detail. All nine children are required, including the labels Flow and
@@ -77,13 +77,13 @@ public final class LocationDetailBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.city;
-      TextView city = ComparisonKt.findChildViewById(rootView, id);
+      TextView city = ViewBindings.findChildViewById(rootView, id);
       if (city == null) {
         break missingId;
       }
 
       id = R.id.cityLabel;
-      TextView cityLabel = ComparisonKt.findChildViewById(rootView, id);
+      TextView cityLabel = ViewBindings.findChildViewById(rootView, id);
       if (cityLabel == null) {
         break missingId;
       }
@@ -91,43 +91,43 @@ public final class LocationDetailBinding implements ViewBinding {
       // A Flow is a ConstraintLayout helper view with its own id. It is looked up like any child,
       // so a layout without labels fails binding.
       id = R.id.labels;
-      Flow labels = ComparisonKt.findChildViewById(rootView, id);
+      Flow labels = ViewBindings.findChildViewById(rootView, id);
       if (labels == null) {
         break missingId;
       }
 
       id = R.id.readme;
-      TextView readme = ComparisonKt.findChildViewById(rootView, id);
+      TextView readme = ViewBindings.findChildViewById(rootView, id);
       if (readme == null) {
         break missingId;
       }
 
       id = R.id.readmeLabel;
-      TextView readmeLabel = ComparisonKt.findChildViewById(rootView, id);
+      TextView readmeLabel = ViewBindings.findChildViewById(rootView, id);
       if (readmeLabel == null) {
         break missingId;
       }
 
       id = R.id.region;
-      TextView region = ComparisonKt.findChildViewById(rootView, id);
+      TextView region = ViewBindings.findChildViewById(rootView, id);
       if (region == null) {
         break missingId;
       }
 
       id = R.id.regionLabel;
-      TextView regionLabel = ComparisonKt.findChildViewById(rootView, id);
+      TextView regionLabel = ViewBindings.findChildViewById(rootView, id);
       if (regionLabel == null) {
         break missingId;
       }
 
       id = R.id.timezone;
-      TextView timezone = ComparisonKt.findChildViewById(rootView, id);
+      TextView timezone = ViewBindings.findChildViewById(rootView, id);
       if (timezone == null) {
         break missingId;
       }
 
       id = R.id.timezoneLabel;
-      TextView timezoneLabel = ComparisonKt.findChildViewById(rootView, id);
+      TextView timezoneLabel = ViewBindings.findChildViewById(rootView, id);
       if (timezoneLabel == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fastvpnfree.proxy.R;
 
-import util.ComparisonKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_location_info. All six children, including the webViewLayout CardView around the
@@ -73,31 +73,31 @@ public final class LocationInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.latLabel;
-      TextView latLabel = ComparisonKt.findChildViewById(rootView, id);
+      TextView latLabel = ViewBindings.findChildViewById(rootView, id);
       if (latLabel == null) {
         break missingId;
       }
 
       id = R.id.latValue;
-      TextView latValue = ComparisonKt.findChildViewById(rootView, id);
+      TextView latValue = ViewBindings.findChildViewById(rootView, id);
       if (latValue == null) {
         break missingId;
       }
 
       id = R.id.lngLabel;
-      TextView lngLabel = ComparisonKt.findChildViewById(rootView, id);
+      TextView lngLabel = ViewBindings.findChildViewById(rootView, id);
       if (lngLabel == null) {
         break missingId;
       }
 
       id = R.id.lngValue;
-      TextView lngValue = ComparisonKt.findChildViewById(rootView, id);
+      TextView lngValue = ViewBindings.findChildViewById(rootView, id);
       if (lngValue == null) {
         break missingId;
       }
 
       id = R.id.webView;
-      WebView webView = ComparisonKt.findChildViewById(rootView, id);
+      WebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class LocationInfoBinding implements ViewBinding {
       id = R.id.webViewLayout;
       // The result is assigned to the declared type. A view with this id of another type throws
       // ClassCastException here instead of reaching the null check.
-      CardView webViewLayout = ComparisonKt.findChildViewById(rootView, id);
+      CardView webViewLayout = ViewBindings.findChildViewById(rootView, id);
       if (webViewLayout == null) {
         break missingId;
       }

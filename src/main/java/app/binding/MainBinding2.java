@@ -18,7 +18,7 @@ import com.soldemex.free.widget.MainBackgroundView;
 import com.soldemex.free.widget.VpnButton;
 import com.fastvpnfree.proxy.R;
 
-import util.ComparisonKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_main, whose root is a CardView. It includes current_country, which is bound through
@@ -89,7 +89,7 @@ public final class MainBinding2 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.adsLayout;
-      FrameLayout adsLayout = ComparisonKt.findChildViewById(rootView, id);
+      FrameLayout adsLayout = ViewBindings.findChildViewById(rootView, id);
       if (adsLayout == null) {
         break missingId;
       }
@@ -99,13 +99,13 @@ public final class MainBinding2 implements ViewBinding {
       CardView currentSelectContainer = (CardView) rootView;
 
       id = R.id.connectStatus;
-      TextView connectStatus = ComparisonKt.findChildViewById(rootView, id);
+      TextView connectStatus = ViewBindings.findChildViewById(rootView, id);
       if (connectStatus == null) {
         break missingId;
       }
 
       id = R.id.current_country;
-      View currentCountry = ComparisonKt.findChildViewById(rootView, id);
+      View currentCountry = ViewBindings.findChildViewById(rootView, id);
       if (currentCountry == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class MainBinding2 implements ViewBinding {
       CurrentCountryBinding binding_currentCountry = CurrentCountryBinding.bind(currentCountry);
 
       id = R.id.mainBg;
-      MainBackgroundView mainBg = ComparisonKt.findChildViewById(rootView, id);
+      MainBackgroundView mainBg = ViewBindings.findChildViewById(rootView, id);
       if (mainBg == null) {
         break missingId;
       }
@@ -122,19 +122,19 @@ public final class MainBinding2 implements ViewBinding {
       // The view id is mode, but the field is connectMode. Renaming either one must keep this
       // pairing.
       id = R.id.mode;
-      ConnectModeView connectMode = ComparisonKt.findChildViewById(rootView, id);
+      ConnectModeView connectMode = ViewBindings.findChildViewById(rootView, id);
       if (connectMode == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ComparisonKt.findChildViewById(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.vpnButton;
-      VpnButton vpnButton = ComparisonKt.findChildViewById(rootView, id);
+      VpnButton vpnButton = ViewBindings.findChildViewById(rootView, id);
       if (vpnButton == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fastvpnfree.proxy.R;
 
-import util.ComparisonKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_main_menu. All six children are required.
@@ -70,19 +70,19 @@ public final class MainMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.closeSlide;
-      ImageButton closeSlide = ComparisonKt.findChildViewById(rootView, id);
+      ImageButton closeSlide = ViewBindings.findChildViewById(rootView, id);
       if (closeSlide == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = ComparisonKt.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.goPremium;
-      LinearLayout goPremium = ComparisonKt.findChildViewById(rootView, id);
+      LinearLayout goPremium = ViewBindings.findChildViewById(rootView, id);
       if (goPremium == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class MainMenuBinding implements ViewBinding {
       // R.id.icon and R.id.name are the same ids that SlideMenuItemBinding and ServerInfoBinding
       // look up. Renaming them in a layout affects every binding that uses them.
       id = R.id.icon;
-      ImageView icon = ComparisonKt.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ComparisonKt.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.slideMenu;
-      RecyclerView slideMenu = ComparisonKt.findChildViewById(rootView, id);
+      RecyclerView slideMenu = ViewBindings.findChildViewById(rootView, id);
       if (slideMenu == null) {
         break missingId;
       }

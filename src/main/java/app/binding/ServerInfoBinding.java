@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fastvpnfree.proxy.R;
 
-import util.ComparisonKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_server_info. The root is either freshly inflated or an existing view passed to bind,
@@ -80,37 +80,37 @@ public final class ServerInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.basic;
-      TextView basic = ComparisonKt.findChildViewById(rootView, id);
+      TextView basic = ViewBindings.findChildViewById(rootView, id);
       if (basic == null) {
         break missingId;
       }
 
       id = R.id.countryIcon;
-      ImageView countryIcon = ComparisonKt.findChildViewById(rootView, id);
+      ImageView countryIcon = ViewBindings.findChildViewById(rootView, id);
       if (countryIcon == null) {
         break missingId;
       }
 
       id = R.id.foldIcon;
-      ImageView foldIcon = ComparisonKt.findChildViewById(rootView, id);
+      ImageView foldIcon = ViewBindings.findChildViewById(rootView, id);
       if (foldIcon == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = ComparisonKt.findChildViewById(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.pingInfo;
-      TextView pingInfo = ComparisonKt.findChildViewById(rootView, id);
+      TextView pingInfo = ViewBindings.findChildViewById(rootView, id);
       if (pingInfo == null) {
         break missingId;
       }
 
       id = R.id.selected;
-      ImageView selected = ComparisonKt.findChildViewById(rootView, id);
+      ImageView selected = ViewBindings.findChildViewById(rootView, id);
       if (selected == null) {
         break missingId;
       }

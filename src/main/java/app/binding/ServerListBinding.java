@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.soldemex.free.widget.FitSystemConstraintLayout;
 import com.fastvpnfree.proxy.R;
 
-import util.ComparisonKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of fragment_server_list. Each one is checked when the binding is built,
@@ -77,7 +77,7 @@ public final class ServerListBinding implements ViewBinding {
     missingId: {
       View fastServer;
       id = R.id.fastServer;
-      fastServer = ComparisonKt.findChildViewById(root, id);
+      fastServer = ViewBindings.findChildViewById(root, id);
       if (fastServer == null) {
         break missingId;
       }
@@ -86,25 +86,25 @@ public final class ServerListBinding implements ViewBinding {
       ServerInfoBinding binding_fastServer = ServerInfoBinding.bind(fastServer);
 
       id = R.id.refreshLayout;
-      SwipeRefreshLayout refreshLayout = ComparisonKt.findChildViewById(root, id);
+      SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(root, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.serverList;
-      RecyclerView serverList = ComparisonKt.findChildViewById(root, id);
+      RecyclerView serverList = ViewBindings.findChildViewById(root, id);
       if (serverList == null) {
         break missingId;
       }
 
       id = R.id.tagQualityServer;
-      TextView tagQualityServer = ComparisonKt.findChildViewById(root, id);
+      TextView tagQualityServer = ViewBindings.findChildViewById(root, id);
       if (tagQualityServer == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = ComparisonKt.findChildViewById(root, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(root, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.fastvpnfree.proxy.R;
 
-import util.ComparisonKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds item_main_slide_menu. Both icon and text must exist, or inflation fails.
@@ -61,13 +61,13 @@ public final class SlideMenuItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.icon;
-      ImageView icon = ComparisonKt.findChildViewById(root, id);
+      ImageView icon = ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = ComparisonKt.findChildViewById(root, id);
+      TextView text = ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }

@@ -3,11 +3,6 @@ package app.hilt;
 import android.view.View;
 
 import com.soldemex.free.ui.vpslist.ServerListFragment;
-import com.soldemex.free.ui.vpslist.ServerListFragment$onNavigateUp$1;
-
-import kotlinx.coroutines.BuildersKt;
-
-import util.Scopes;
 
 /**
  * Shared by two buttons of the server list. The type given to the constructor picks the action.
@@ -21,8 +16,7 @@ public final class BackNavigationClickListener implements View.OnClickListener {
         // type 0 navigates up, any other type reloads the list
         switch (this.type) {
             case 0: {
-                // mask 3: default context and start mode
-                BuildersKt.launch$default(Scopes.lifecycleScope(this.fragment), null, null, new ServerListFragment$onNavigateUp$1(true, this.fragment, null), 3, null);
+                this.fragment.onNavigateUp(true);
                 return;
             }
             default: {

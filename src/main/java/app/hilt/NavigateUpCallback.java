@@ -3,13 +3,8 @@ package app.hilt;
 import androidx.activity.OnBackPressedCallback;
 
 import com.soldemex.free.ui.vpslist.ServerListFragment;
-import com.soldemex.free.ui.vpslist.ServerListFragment$onNavigateUp$1;
 
 import java.util.Objects;
-
-import kotlinx.coroutines.BuildersKt;
-
-import util.Scopes;
 
 /**
  * Sends the system back press to the same navigate-up coroutine that the up button starts.
@@ -22,7 +17,7 @@ public final class NavigateUpCallback extends OnBackPressedCallback
     public void handleOnBackPressed() {
         ServerListFragment fragment = this.fragment;
         Objects.requireNonNull(fragment);
-        BuildersKt.launch$default(Scopes.lifecycleScope(fragment), null, null, new ServerListFragment$onNavigateUp$1(true, fragment, null), 3, null);
+        fragment.onNavigateUp(true);
     }
 
     public NavigateUpCallback(ServerListFragment fragment) {

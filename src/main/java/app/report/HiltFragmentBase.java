@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.soldemex.free.ui.report.ReportFragment;
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import base.BaseFragment;
 import component.GeneratedComponentManager;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import viewmodel.DefaultViewModelFactories;
 
 public abstract class HiltFragmentBase<V extends ViewBinding> extends BaseFragment<V>
@@ -28,7 +28,7 @@ public abstract class HiltFragmentBase<V extends ViewBinding> extends BaseFragme
         ContextWrapper wrapper = contextWrapper;
         // The check requires that an existing wrapper belongs to the activity being attached now.
         // Reattaching to a different activity would leave a wrapper tied to the old one.
-        AppCompatHintHelper.c(
+        Preconditions.checkState(
                 wrapper == null
                         || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "

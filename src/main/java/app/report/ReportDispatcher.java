@@ -27,7 +27,7 @@ import deferred.Deferred;
 import deferred.Provider;
 import entity.BaseNode;
 import format.TextFormatter;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listadapter.BaseNodeAdapter;
 import node.GroupNode;
 import node.ServerNode;

@@ -1,12 +1,12 @@
 package app.sequences;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.Function1;
 
 public final class SequencesKt extends SequencesBase {
@@ -18,7 +18,7 @@ public final class SequencesKt extends SequencesBase {
       for (Iterator<? extends T> iterator = sequence.iterator(); iterator.hasNext(); ) {
          list.add(iterator.next());
       }
-      return AppCompatHintHelper.p(list);
+      return CollectionsKt.toList(list);
    }
 
 	/**

@@ -2,7 +2,7 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import markers.SequenceMarker;
 
 // Skips the first count elements of the wrapped sequence

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.constraintlayout.solver.widgets.h_2;
+import androidx.constraintlayout.core.widgets.VirtualLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.a_2;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
-public abstract class ConstraintHelperView extends a_2 {
+public abstract class ConstraintHelperView extends ConstraintHelper {
 
     public boolean applyVisibility;
     public boolean applyElevation;
@@ -21,8 +21,8 @@ public abstract class ConstraintHelperView extends a_2 {
     }
 
     @Override
-    public void g(AttributeSet attrs) {
-        super.g(attrs);
+    public void init(AttributeSet attrs) {
+        super.init(attrs);
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.EMPTY_ATTRS_B);
             final int count = a.getIndexCount();
@@ -40,7 +40,7 @@ public abstract class ConstraintHelperView extends a_2 {
     }
 
 
-    public void updateLayout(h_2 container, int widthSpec, int heightSpec) {
+    public void updateLayout(VirtualLayout container, int widthSpec, int heightSpec) {
 
     }
 
@@ -53,8 +53,8 @@ public abstract class ConstraintHelperView extends a_2 {
                 ConstraintLayout layout = (ConstraintLayout) parent;
                 final int visibility = this.getVisibility();
                 float elevation = getElevation();
-                for (int i = 0; i < this.p; i++) {
-                    View view = layout.e(this.o[i]);
+                for (int i = 0; i < this.mCount; i++) {
+                    View view = layout.getViewById(this.mIds[i]);
                     if (view != null) {
                         if (applyVisibility) view.setVisibility(visibility);
                         if (applyElevation && elevation > 0) {
@@ -69,12 +69,12 @@ public abstract class ConstraintHelperView extends a_2 {
     @Override
     public void setElevation(float elevation) {
         super.setElevation(elevation);
-        d();
+        applyLayoutFeatures();
     }
 
     @Override
     public void setVisibility(int visibility) {
         super.setVisibility(visibility);
-        d();
+        applyLayoutFeatures();
     }
 }

@@ -1,8 +1,8 @@
 package util.arrays;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
+import kotlin.collections.CollectionsKt;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.ArraysBase;
 import common.StringConcat;
@@ -86,9 +86,9 @@ public class ArraysKt extends ArraysBase {
 
     public static final <T> List<T> toList(T[] receiver) {
         int length = receiver.length;
-        // An empty array gives EmptyList.o, a single element goes through AppCompatHintHelper.k,
+        // An empty array gives emptyList(), a single element goes through listOf,
         // and longer arrays are copied into a new ArrayList.
-        return length != 0 ? (length != 1 ? new ArrayList<>(new ArrayCollection(receiver, false)) : AppCompatHintHelper.k(receiver[0])) : EmptyList.o;
+        return length != 0 ? (length != 1 ? new ArrayList<>(new ArrayCollection(receiver, false)) : CollectionsKt.listOf(receiver[0])) : CollectionsKt.emptyList();
     }
 
     public static final byte[] copyInto(byte[] receiver, byte[] destination, int destinationOffset, int startIndex, int endIndex) {

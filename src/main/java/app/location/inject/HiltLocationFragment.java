@@ -6,12 +6,12 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseFragment;
 import app.hilt.ComponentManager;
-import app.viewbinding.Binding;
+import androidx.viewbinding.ViewBinding;
 import app.viewmodel.ViewModelFactories;
 
 import com.soldemex.free.ui.location.LocationFragment;
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * A fragment whose members are injected by the generated component.
  */
-public abstract class HiltLocationFragment<V extends Binding>
+public abstract class HiltLocationFragment<V extends ViewBinding>
         extends BaseFragment<V>
         implements ComponentManager {
 
@@ -57,7 +57,7 @@ public abstract class HiltLocationFragment<V extends Binding>
         super.onAttach(activity);
         // The condition holds on first attach, when no wrapper exists yet, or when the existing
         // wrapper still belongs to this same activity.
-        AppCompatHintHelper.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");

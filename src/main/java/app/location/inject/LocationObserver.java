@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import app.binding.LocationFragmentBinding;
 import app.extensions.ComparisonKt;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.app.repository.model.LocationModel;
 import com.soldemex.free.base.UiState;

@@ -22,8 +22,7 @@ import app.eventstore.EventStore;
 import app.eventstore.EventStoreAction;
 import app.eventstore.EventStoreHelper;
 import app.extensions.TransportLogging;
-import app.extensions.ViewModelScopes;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonEncoder;
 import app.reports.ReportStore;
 import app.reports.SessionFilter;
@@ -36,7 +35,6 @@ import app.transport.DeliveryContext;
 import com.soldemex.free.base.UiState;
 import com.soldemex.free.ui.location.LocationFragment;
 import com.soldemex.free.ui.location.LocationViewModel;
-import com.soldemex.free.ui.location.LocationViewModel$fetchLocation$1;
 import com.soldemex.free.ui.report.ReportFragment;
 import com.soldemex.free.ui.vpslist.ServerListFragment;
 import com.fastvpnfree.proxy.R;
@@ -286,8 +284,7 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
         if (item.getItemId() == R.id.refresh) {
             LocationViewModel model = fragment.getViewModel();
             Objects.requireNonNull(model);
-            kotlinx.coroutines.a_2.c(ViewModelScopes.scopeOf(model), null, null,
-                    new LocationViewModel$fetchLocation$1(model, null), 3, null);
+            model.fetchLocation();
             handled = true;
         } else {
             handled = false;

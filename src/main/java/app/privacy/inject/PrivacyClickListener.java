@@ -3,9 +3,13 @@ package app.privacy.inject;
 import android.view.View;
 
 import com.soldemex.free.ui.privacy.PrivacyFragment;
-import com.soldemex.free.ui.privacy.PrivacyFragment$onViewCreated$4$1;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
+import com.google.firebase.ktx.Firebase;
 
-import e.n_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One listener serves two buttons; kind, fixed at construction, chooses the action.
@@ -29,8 +33,8 @@ public final class PrivacyClickListener implements android.view.View.OnClickList
             default:
                 // Every kind other than 0 reaches this branch. The agree event is logged before
                 // the coroutine is launched.
-                ha.a_2.a(jb.a_2.a).a("Privacy_agree", null);
-                kotlinx.coroutines.a_2.c(n_2.h(fragment), null, null, new PrivacyFragment$onViewCreated$4$1(fragment, null), 3, null);
+                AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("Privacy_agree", null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> fragment.acceptPrivacy(continuation));
                 return;
         }
     }

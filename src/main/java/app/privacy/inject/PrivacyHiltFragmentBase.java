@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.soldemex.free.ui.privacy.PrivacyFragment;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Both onAttach overloads end in ensureContextWrapper and injectOnce, so the fragment is injected
  * on whichever overload runs.
  */
-public abstract class PrivacyHiltFragmentBase<V extends u1.a_2> extends BaseBindingFragment<V> implements fd.b_2 {
+public abstract class PrivacyHiltFragmentBase<V extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<V> implements fd.b_2 {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object lock;
@@ -36,7 +36,7 @@ public abstract class PrivacyHiltFragmentBase<V extends u1.a_2> extends BaseBind
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on first attach, or when the activity behind the existing wrapper is
         // the one being attached.
-        AppCompatHintHelper.c(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

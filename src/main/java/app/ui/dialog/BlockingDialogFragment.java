@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -27,20 +28,20 @@ public final class BlockingDialogFragment extends BaseDialogFragment {
 
     @Override
     public View L(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-        c5.f_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return super.L(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        c5.f_2.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Calling finish() on f0() means any dismissal also ends that activity.
         f0().finish();
     }
 
     @Override
-    public void bindViewBinding(u1.a_2 binding) {
+    public void bindViewBinding(androidx.viewbinding.ViewBinding binding) {
         DialogCountryPermitBinding dialogBinding = (DialogCountryPermitBinding) binding;
         dialogBinding.agree.setOnClickListener(new AgreeClickListener(this));
     }

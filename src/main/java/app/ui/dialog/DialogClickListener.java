@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.m_2;
@@ -22,18 +23,18 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 InfoDialogFragment fragment = this.fragment;
                 int i = InfoDialogFragment.DEFAULT_FLAG;
-                c5.f_2.g(fragment, "this$0");
-                qd.a_2<id.e_2> onConfirm = fragment.onConfirm;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = fragment.onConfirm;
                 // With no onConfirm set, the dialog still dismisses.
                 if (onConfirm != null) {
-                    onConfirm.b();
+                    onConfirm.invoke();
                 }
                 fragment.v0(false, false);
                 return;
             default:
                 m_2 dialog = this.fragment;
                 int i2 = InfoDialogFragment.DEFAULT_FLAG;
-                c5.f_2.g(dialog, "this$0");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.v0(false, false);
                 return;
         }

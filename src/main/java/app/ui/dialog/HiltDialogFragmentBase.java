@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.k0_2;
 
 import app.base.BaseDialogFragment;
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * The component manager is created lazily with double-checked locking. It is volatile so other
  * threads see a fully built instance.
  */
-public abstract class HiltDialogFragmentBase<V extends u1.a_2> extends BaseDialogFragment<V> implements fd.b_2 {
+public abstract class HiltDialogFragmentBase<V extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<V> implements fd.b_2 {
     public ContextWrapper contextWrapper;
     public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
     public final Object lock = new Object();
@@ -38,7 +38,7 @@ public abstract class HiltDialogFragmentBase<V extends u1.a_2> extends BaseDialo
         ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached to an activity other than the one the existing wrapper
         // was built from.
-        AppCompatHintHelper.c(
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");

@@ -1,11 +1,14 @@
 package app.ui.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
 import app.base.BaseDialogFragment;
 import app.binding.DialogConfirmBinding;
-import qd.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class InfoDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_FLAG = 0;
@@ -19,19 +22,19 @@ public final class InfoDialogFragment extends BaseDialogFragment {
         y0(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
     }
 
-    public qd.a_2<id.e_2> onConfirm;
+    public Function0<Unit> onConfirm;
 
 
 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        c5.f_2.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
     }
 
     @Override
-    public void bindViewBinding(u1.a_2 binding) {
+    public void bindViewBinding(androidx.viewbinding.ViewBinding binding) {
         DialogConfirmBinding dialogBinding = (DialogConfirmBinding) binding;
         TextView dialogTitle = dialogBinding.dialogTitle;
         // Unset text fields show as empty strings.
@@ -48,8 +51,8 @@ public final class InfoDialogFragment extends BaseDialogFragment {
     /**
      * Runs block on this fragment and returns it, so fields can be set in one chained call.
      */
-    public InfoDialogFragment apply(l_2<? super InfoDialogFragment, id.e_2> block) {
-        block.p(this);
+    public InfoDialogFragment apply(Function1<? super InfoDialogFragment, Unit> block) {
+        block.invoke(this);
         return this;
     }
 }

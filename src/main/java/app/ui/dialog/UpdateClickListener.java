@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,20 +27,20 @@ public final class UpdateClickListener implements View.OnClickListener {
         boolean dismissAfter = this.dismissAfter;
         int i = UpdateDialogFragment.DEFAULT_CODE;
 
-        c5.f_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.g0();
         UpdateCfgs data =fragment.updateCfgs;
         String pkg = data == null ? null: data.getPackageName();
         if (pkg == null) {
             pkg = fragment.g0().getPackageName();
         }
-        c5.f_2.f(pkg, "updateData?.packageName ?: requireContext().packageName");
+        Intrinsics.checkNotNullExpressionValue(pkg, "updateData?.packageName ?: requireContext().packageName");
 
-        c5.f_2.g(context, "context");
-        c5.f_2.g(pkg, "pkg");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(pkg, "pkg");
         try {
             Intent marketIntent = new Intent("android.intent.action.VIEW");
-            marketIntent.setData(Uri.parse(c5.f_2.o("market://details?id=", pkg)));
+            marketIntent.setData(Uri.parse(Intrinsics.stringPlus("market://details?id=", pkg)));
             // The Play Store app is tried first. If no activity handles it, a web details URL is
             // tried; if neither resolves, nothing opens.
             marketIntent.setPackage("com.android.vending");
@@ -48,7 +49,7 @@ public final class UpdateClickListener implements View.OnClickListener {
             } else {
                 Intent i2 = new Intent("android.intent.action.VIEW");
                 i2.setData(
-                        Uri.parse(c5.f_2.o("https://play.google.com/store/apps/details?id=", pkg)));
+                        Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pkg)));
                 if (i2.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(i2);
                 }

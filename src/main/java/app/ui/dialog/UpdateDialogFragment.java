@@ -1,5 +1,6 @@
 package app.ui.dialog;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
@@ -8,9 +9,12 @@ import android.view.Window;
 import app.binding.DialogUpdateBinding;
 import com.app.repository.model.UpdateCfgs;
 import com.soldemex.free.store.PreferencesStore;
-import com.soldemex.free.ui.dialog.UpdateDialog$onViewCreated$2;
+import com.soldemex.free.ui.dialog.UpdateDialogOnViewCreated2;
 
-import e.n_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpdateBinding> {
     public static final int DEFAULT_CODE = 0;
@@ -24,16 +28,16 @@ public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpd
     }
 
     @Override
-    public void bindViewBinding(u1.a_2 binding) {
+    public void bindViewBinding(androidx.viewbinding.ViewBinding binding) {
         DialogUpdateBinding dialogBinding = (DialogUpdateBinding) binding;
 
 
         Dialog transferDialog = v0;
         // The dialog and its window must already exist when binding happens.
-        c5.f_2.e(transferDialog);
+        Intrinsics.checkNotNull(transferDialog);
 
         Window window = transferDialog.getWindow();
-        c5.f_2.e(window);
+        Intrinsics.checkNotNull(window);
         // The dialog spans the full width and wraps its content in height.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -54,12 +58,12 @@ public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpd
             transferDialog2.setCancelable(cancel);
         }
 
-        kotlinx.coroutines.a_2.c(n_2.h(f0()), null, null, new UpdateDialog$onViewCreated$2(this, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(f0()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateDialogOnViewCreated2(this).run(continuation));
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        c5.f_2.g(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
     }
 }

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.widget.AppCompatHintHelper;
+import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
@@ -20,13 +20,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import factories.ViewModelFactories;
 
-import layoutbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wires injection for the fragment by hand: a lazily built component, a wrapped context, and a
  * single injection on attach.
  */
-public abstract class BaseHiltFragment<V extends LayoutBinding> extends BaseFragment<V> implements ComponentManager {
+public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseFragment<V> implements ComponentManager {
     public boolean injected = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -75,7 +75,7 @@ public abstract class BaseHiltFragment<V extends LayoutBinding> extends BaseFrag
         super.onAttach(activity);
         // Fails if the fragment is re-attached to a different activity, since the existing wrapper
         // and component belong to the first one.
-        AppCompatHintHelper.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();

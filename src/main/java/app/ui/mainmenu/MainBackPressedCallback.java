@@ -1,6 +1,6 @@
 package app.ui.mainmenu;
 
-import androidx.activity.c_2;
+import androidx.activity.OnBackPressedCallback;
 
 import app.binding.MainFragmentBinding;
 import com.soldemex.free.ui.main.MainFragment;
@@ -10,7 +10,7 @@ import com.soldemex.free.widget.SlideSideLayout;
  * A back press first slides a centered content layout to the start, and finishes the activity only
  * when it is not centered.
  */
-public final class MainBackPressedCallback extends c_2 {
+public final class MainBackPressedCallback extends OnBackPressedCallback {
 
     public final MainFragmentBinding mainBinding;
     public final MainFragment fragment;
@@ -24,7 +24,7 @@ public final class MainBackPressedCallback extends c_2 {
 
 
     @Override
-    public void a() {
+    public void handleOnBackPressed() {
         if (this.mainBinding.contentLayout.isCentered()) {
             SlideSideLayout slideSideLayout = this.mainBinding.contentLayout;
             slideSideLayout.slideToStart(false);

@@ -6,17 +6,15 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.LifecycleCoroutineScope;
-import androidx.lifecycle.LifecycleCoroutineScope$launchWhenResumed$1;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
 import com.soldemex.free.ui.main.MainFragment;
-import com.soldemex.free.ui.main.MainFragment$startServerList$1$1;
+import com.soldemex.free.ui.main.ReconnectAction;
 import com.soldemex.free.widget.ConnectModeView;
 import com.fastvpnfree.proxy.R;
 
 import app.ui.dialog.BlockingDialogFragment;
-
-import ext.ComparisonKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -48,11 +46,9 @@ public final class MainEventHandler implements Observer<Boolean>, ActivityResult
         MainFragment this$0 = this.fragment;
         // -1 is Activity.RESULT_OK. Cancelled or other results are ignored.
         if (it.getResultCode() == -1) {
-            LifecycleCoroutineScope lifecycleScope = ComparisonKt.getLifecycleScope(this$0);
-            MainFragment$startServerList$1$1 block = new MainFragment$startServerList$1$1(this$0, null);
-            // Runs the server list refresh once the fragment's lifecycle is resumed.
-            BuildersKt.launch(lifecycleScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new LifecycleCoroutineScope$launchWhenResumed$1(lifecycleScope, block, null));
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this$0);
+            // Reconnects with the picked server once the fragment's lifecycle is resumed.
+            lifecycleScope.launchWhenResumed((scope, continuation) -> new ReconnectAction(this$0).run(continuation));
         }
     }
 

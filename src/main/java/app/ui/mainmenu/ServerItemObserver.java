@@ -2,7 +2,7 @@ package app.ui.mainmenu;
 
 import android.view.View;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import app.binding.ServerListBinding;
 import com.app.repository.model.Server;
@@ -21,7 +21,7 @@ import util.PingColorHelper;
  * one and f() the ServerListBinding one. Calling a method on an instance built for the other role
  * throws ClassCastException.
  */
-public final class ServerItemObserver implements y_2, Tasks.ValueProvider {
+public final class ServerItemObserver implements Observer, Tasks.ValueProvider {
 
     // The meaning of both fields depends on which constructor created this instance.
     public final Object host;
@@ -36,7 +36,7 @@ public final class ServerItemObserver implements y_2, Tasks.ValueProvider {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         ServerListBinding serverListBinding = (ServerListBinding) this.target;
         ServerListFragment fragment = (ServerListFragment) this.host;
         Server server = (Server) obj;

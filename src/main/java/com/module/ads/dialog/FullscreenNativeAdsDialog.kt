@@ -7,15 +7,15 @@ import base.BaseBindingActivity
 import com.fastvpnfree.proxy.R
 import nativead.CloseClickListener
 import nativead.NativeAdHolder
-import u1.a_2
+import androidx.viewbinding.ViewBinding
 
-class FullscreenNativeAdsDialog : BaseBindingActivity<a_2>() {
+class FullscreenNativeAdsDialog : BaseBindingActivity<ViewBinding>() {
 
     companion object {
         val pendingAds = HashMap<Int, NativeAdHolder?>()
     }
 
-    override fun onBind(binding: a_2) {
+    override fun onBind(binding: ViewBinding) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

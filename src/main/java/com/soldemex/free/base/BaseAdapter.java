@@ -1,5 +1,6 @@
 package com.soldemex.free.base;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import java.util.List;
 
 import app.ui.mainmenu.MainSlideMenuItem;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import util.GenericTypeUtils;
 
@@ -22,14 +23,14 @@ import util.GenericTypeUtils;
  * The Binding type is read by reflection at construction, so only a subclass that fixes Binding to
  * a concrete class works.
  */
-public abstract class BaseAdapter<Data, Binding extends a_2> extends f_2<Data, BaseAdapter.ViewBindingHolder<Binding>> {
+public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends f_2<Data, BaseAdapter.ViewBindingHolder<Binding>> {
 
     public final Class<Binding> bindingClass;
 
     public BaseAdapter(List<Data> list) {
         super(0, list);
-        Class<?> type = GenericTypeUtils.findTypeArgument(getClass(), a_2.class);
-        c5.f_2.e(type);
+        Class<?> type = GenericTypeUtils.findTypeArgument(getClass(), ViewBinding.class);
+        Intrinsics.checkNotNull(type);
         this.bindingClass = (Class<Binding>) type;
     }
 
@@ -48,13 +49,13 @@ public abstract class BaseAdapter<Data, Binding extends a_2> extends f_2<Data, B
         try {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Calls the generated static inflate(LayoutInflater, ViewGroup, boolean) of the binding class
-            Binding inflate_binding = (Binding) (a_2.class.isAssignableFrom(bindingClass)
+            Binding inflate_binding = (Binding) (ViewBinding.class.isAssignableFrom(bindingClass)
                     ? bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, parent, Boolean.FALSE) : null);
-            c5.f_2.e(inflate_binding);
+            Intrinsics.checkNotNull(inflate_binding);
             // The holder wraps the binding's root view, and binding is set before returning so n()
             // can read it.
-            ViewBindingHolder<Binding> res = new ViewBindingHolder<>(inflate_binding.b());
+            ViewBindingHolder<Binding> res = new ViewBindingHolder<>(inflate_binding.getRoot());
             res.binding = inflate_binding;
             return res;
         } catch (Throwable thrown) {
@@ -68,7 +69,7 @@ public abstract class BaseAdapter<Data, Binding extends a_2> extends f_2<Data, B
         throw (T) thrown;
     }
 
-    public static final class ViewBindingHolder<Binding extends a_2> extends BaseViewHolder {
+    public static final class ViewBindingHolder<Binding extends ViewBinding> extends BaseViewHolder {
 
         public Binding binding;
 

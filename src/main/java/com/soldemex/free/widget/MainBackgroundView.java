@@ -10,14 +10,14 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.a_2;
+import androidx.constraintlayout.widget.ConstraintHelper;
 
-import c5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.ResourceIds;
 
 public final class MainBackgroundView
-        extends a_2
+        extends ConstraintHelper
 {
     public final Rect bounds = new Rect(0, 0, 0, 0);
     public final Path backgroundPath = new Path();
@@ -32,13 +32,13 @@ public final class MainBackgroundView
     )
     {
         super(context, attrs, 0);
-        f_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         
-        f_2.g(context, "context");
-        this.s = true;
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.mUseViewMeasure = true;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.MainBackgroundView, 0, 0);
-            f_2.f(
+            Intrinsics.checkNotNullExpressionValue(
                     typedArray,
                     "context.obtainStyledAttributes(\n            attrs,\n            R.styleable.MainBackgroundView,\n            defStyleAttr,\n            0\n        )"
             );
@@ -53,12 +53,12 @@ public final class MainBackgroundView
     
     // Rebuilds the background path so that it curves around and cuts out the first referenced view.
     @Override
-    public void i(
+    public void updatePostLayout(
             ConstraintLayout constraintLayout
     )
     {
-        View[] fViews = f(constraintLayout);
-        f_2.f(fViews, "views");
+        View[] fViews = getViews(constraintLayout);
+        Intrinsics.checkNotNullExpressionValue(fViews, "views");
         boolean isEmpty = false;
         // With no referenced views, both paths keep whatever the previous pass built.
         if (fViews.length == 0) {
@@ -114,7 +114,7 @@ public final class MainBackgroundView
             Canvas canvas
     )
     {
-        f_2.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         paint.setColor(primaryColor);
         // The fill type is set back to WINDING on every draw, because the previous draw left it
         // inverted.

@@ -8,13 +8,13 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import c5.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fastvpnfree.proxy.R;
 import com.module.vpncore.base.VPN;
 
-import d0.a_2;
+import androidx.core.content.ContextCompat;
 
 public final class VpnButton
         extends FrameLayout
@@ -29,13 +29,13 @@ public final class VpnButton
     )
     {
         super(context, attrs, 0, 0);
-        f_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         
-        f_2.g(context, "context");
-        f_2.g(context, "context");
-        f_2.g(this, "<this>");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(this, "<this>");
         LayoutInflater from = LayoutInflater.from(getContext());
-        f_2.f(from, "<get-layoutInflater>");
+        Intrinsics.checkNotNullExpressionValue(from, "<get-layoutInflater>");
         LayoutInflater inflater = from;
         // Attaching to this frame makes the layout's views children of the button, so
         // onFinishInflate can find them.
@@ -49,15 +49,15 @@ public final class VpnButton
     {
         LottieAnimationView animation = lottieAnim;
         if (animation != null) {
-            animation.c();
+            animation.cancelAnimation();
             animation = lottieAnim;
             if (animation != null) {
                 animation.setFrame(0);
             } else {
-                f_2.q("lottieAnim");
+                Intrinsics.throwUninitializedPropertyAccessException("lottieAnim");
             }
         } else {
-            f_2.q("lottieAnim");
+            Intrinsics.throwUninitializedPropertyAccessException("lottieAnim");
         }
     }
     
@@ -66,13 +66,13 @@ public final class VpnButton
     {
         super.onFinishInflate();
         View view = this.findViewById(R.id.power);
-        f_2.f(view, "findViewById(R.id.power)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.power)");
         this.powerImage = (ImageView) view;
         view = this.findViewById(R.id.connectedBg);
-        f_2.f(view, "findViewById(R.id.connectedBg)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.connectedBg)");
         this.connectedView = (ImageView) view;
         view = this.findViewById(R.id.lottieAnim);
-        f_2.f(view, "findViewById(R.id.lottieAnim)");
+        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.lottieAnim)");
         this.lottieAnim = (LottieAnimationView) view;
     }
     
@@ -84,7 +84,7 @@ public final class VpnButton
             VPN.VPNState state
     )
     {
-        f_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
         // Cases follow VPNState declaration order, so reordering the enum changes which look each
         // state gets. Ordinals above 4 leave the button unchanged.
         switch (state.ordinal()) {
@@ -99,12 +99,12 @@ public final class VpnButton
                 // Keep the running animation going instead of restarting it
                 powerImage.setImageTintList(null);
                 connectedView.setVisibility(View.GONE);
-                if (!lottieAnim.f()) {
-                    lottieAnim.h();
+                if (!lottieAnim.isAnimating()) {
+                    lottieAnim.playAnimation();
                 }
                 break;
             case 2:
-                powerImage.setImageTintList(a_2.c(getContext(), R.color.connect_fail));
+                powerImage.setImageTintList(ContextCompat.getColorStateList(getContext(), R.color.connect_fail));
                 connectedView.setVisibility(View.GONE);
                 resetAnimation();
                 break;

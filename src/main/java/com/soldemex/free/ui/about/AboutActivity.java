@@ -9,11 +9,11 @@ import app.binding.AboutBinding;
 
 import com.fastvpnfree.proxy.R;
 
-import u1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 public final class AboutActivity extends BindingActivity {
     @Override
-    public void initView(a_2 binding) throws PackageManager.NameNotFoundException {
+    public void initView(ViewBinding binding) throws PackageManager.NameNotFoundException {
         AboutBinding aboutBinding = (AboutBinding) binding;
         // Toolbar navigation closes this screen.
         aboutBinding.toolbar.setNavigationOnClickListener(v -> finish());

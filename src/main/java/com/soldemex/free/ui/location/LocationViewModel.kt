@@ -18,6 +18,10 @@ class LocationViewModel(
     init {
         // This runs once per ViewModel, so configuration changes reuse the result instead of
         // fetching again.
+        fetchLocation()
+    }
+
+    fun fetchLocation() {
         viewModelScope.launch {
             uiState.value = UiState.Loading
 

@@ -110,7 +110,7 @@ class ServerListFragment : HiltFragmentBase() {
         }
     }
 
-    private fun onNavigateUp(needShowAd: Boolean) {
+    fun onNavigateUp(needShowAd: Boolean) {
         lifecycleScope.launch {
             if (!needShowAd) {
                 requireActivity().finish()
