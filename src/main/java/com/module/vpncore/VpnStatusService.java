@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import androidx.core.app.b_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.module.vpncore.base.VPN;
 import com.module.vpncore.notification.DefaultNotificationFactory;
@@ -32,7 +32,7 @@ public class VpnStatusService extends Service {
     public final LocalBinder binder = new LocalBinder();
     public final Handler handler = new Handler(Looper.getMainLooper());
     public VPN vpn;
-    public b_2 notificationManager;
+    public NotificationManagerCompat notificationManager;
     public Iterator<ConnectTask> pendingConfigs;
 
     public class LocalBinder extends Binder {
@@ -47,7 +47,7 @@ public class VpnStatusService extends Service {
     @Override // android.app.Service
     public void onCreate() {
         super.onCreate();
-        notificationManager = new b_2(this);
+        notificationManager = NotificationManagerCompat.from(this);
         // Builds the default engine so vpn is set before any client call.
         selectVpn(null);
     }
@@ -167,7 +167,7 @@ public class VpnStatusService extends Service {
         long inSpeed = manager.inSpeed;
         Notification build = ((DefaultNotificationFactory) VpnRegistry.notificationFactory)
                 .createNotification(this, state, outTraffic, outSpeed, inTraffic, inSpeed);
-        notificationManager.b(876, build);
+        notificationManager.notify(876, build);
         return build;
     }
 
@@ -180,7 +180,7 @@ public class VpnStatusService extends Service {
         VPN.VPNState state = manager.state;
         Notification notification = ((DefaultNotificationFactory) VpnRegistry.notificationFactory)
                 .createNotification(this, state, outTraffic, outSpeed, inTraffic, inSpeed);
-        notificationManager.b(876, notification);
+        notificationManager.notify(876, notification);
         manager.outTraffic = outTraffic;
         manager.outSpeed = outSpeed;
         manager.inTraffic = inTraffic;
