@@ -22,7 +22,6 @@ import java.util.Map;
 import app.binding.ReportFragmentBinding;
 import app.binding.ServerInfoBinding;
 import app.binding.ServerListBinding;
-import util.arrays.CollectionUtils;
 import deferred.Deferred;
 import deferred.Provider;
 import entity.BaseNode;
@@ -167,7 +166,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
                     String icon = entry.getValue().get(0).getIcon();
                     GroupNode groupNode = new GroupNode(name, icon, false, 4);
                     List<Server> members = entry.getValue();
-                    ArrayList<ServerNode> children = new ArrayList<>(CollectionUtils.sizeOrDefault(members, 10));
+                    ArrayList<ServerNode> children = new ArrayList<>(members.size());
                     for (Server member : members) {
                         // Selection uses equality, so an equal server appearing in several groups
                         // is marked in each.

@@ -1,7 +1,5 @@
 package app.ui.mainmenu;
 
-import format.FormatUtils;
-
 /**
  * Value object: two items are equal only when item id, icon and text resource all match.
  */
@@ -40,7 +38,7 @@ public final class MainSlideMenuItem {
 
     @Override
     public String toString() {
-        return FormatUtils.closeWith(android.support.v4.media.a_2.a("MainSlideMenuItem(id=").append(this.itemId).append(", icon=").append(this.iconRes)
-                .append(", text="), this.textRes, ')');
+        return new StringBuilder("MainSlideMenuItem(id=").append(this.itemId).append(", icon=").append(this.iconRes)
+                .append(", text=").append(this.textRes).append(')').toString();
     }
 }
