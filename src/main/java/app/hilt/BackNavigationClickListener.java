@@ -20,7 +20,7 @@ public final class BackNavigationClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                this.fragment.loadServers(null, null);
+                this.fragment.onServerSelected(null, null);
                 return;
             }
         }

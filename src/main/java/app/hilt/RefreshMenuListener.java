@@ -10,7 +10,7 @@ import com.fastvpnfree.proxy.R;
 
 /**
  * Handles both the toolbar refresh item and the swipe gesture, so both paths end in
- * refreshServers.
+ * onRefresh.
  */
 public final class RefreshMenuListener implements Toolbar.OnMenuItemClickListener, SwipeRefreshLayout.OnRefreshListener {
     public final ServerListFragment fragment;
@@ -20,7 +20,7 @@ public final class RefreshMenuListener implements Toolbar.OnMenuItemClickListene
         boolean handled;
         // Any other item returns false, so the toolbar treats it as unhandled.
         if (menuItem.getItemId() == R.id.refresh) {
-            this.fragment.refreshServers();
+            this.fragment.onRefresh();
             handled = true;
         } else {
             handled = false;
@@ -30,7 +30,7 @@ public final class RefreshMenuListener implements Toolbar.OnMenuItemClickListene
 
     @Override
     public void onRefresh() {
-        this.fragment.refreshServers();
+        this.fragment.onRefresh();
     }
 
     /**

@@ -129,7 +129,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
                 ServerListFragment fragment = (ServerListFragment) this.first;
                 ServerNodeAdapter adapter = (ServerNodeAdapter) this.second;
                 List<Server> servers = (List<Server>) obj;
-                ServerState state = fragment.getViewModel().serverState.getValue();
+                ServerState state = fragment.vpsManager.getCurrentServer().getValue();
                 ServerListBinding listBinding = (ServerListBinding) fragment.binding;
                 ImageView fastIcon;
                 ServerInfoBinding serverInfo;

@@ -26,9 +26,8 @@ public final class LocationObserver implements Observer {
                 final UiState it = (UiState) t;
                 final int DEFAULT_MODE = LocationFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(binding, "$this_onViewCreated");
-                // A null state maps to -1, so it is handled like any state other than the one
-                // mapped to 1: the animation is hidden.
-                if ((it == null ? -1 : LocationFragment.UiStateSwitchMap.$SwitchMap$com$soldemex$free$base$UiState[it.ordinal()]) == 1) {
+                // Only Loading shows the animation; any other state, or null, hides it.
+                if (it == UiState.Loading) {
                     final View loadingAnim = binding.loadingAnim;
                     Intrinsics.checkNotNullExpressionValue(loadingAnim, "loadingAnim");
                     // 0 is View.VISIBLE.

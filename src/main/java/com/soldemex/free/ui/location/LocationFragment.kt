@@ -23,7 +23,7 @@ class LocationFragment : HiltLocationFragment() {
     @Inject
     lateinit var store: PreferencesStore
 
-    private val viewModel: LocationViewModel by viewModels()
+    val viewModel: LocationViewModel by viewModels()
 
     private val mapsUrl: String =
         "https://www.google.com/maps/@?api=1&map_action=map"

@@ -41,7 +41,9 @@ class MainFragment : BaseHiltFragment() {
     lateinit var vpnPresenter: VpnPresenter
     val vpnViewModel: VpnViewModel by activityViewModels()
 
+    @JvmField
     var vpnState: VPN.VPNState? = null
+    @JvmField
     var reportPending: Boolean = false
 
     /**

@@ -36,6 +36,10 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ServerListFragment : HiltFragmentBase() {
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
     @Inject
     lateinit var vpnPresenter: VpnPresenter
 
