@@ -33,7 +33,7 @@ import metadata.MetadataCollector;
 
 import storage.Transaction;
 
-import traffic.TrafficMonitor;
+import format.TextFormatter;
 
 import transport.Event;
 import transport.ServerRequest;
@@ -149,7 +149,7 @@ public final class DeferredCallback implements Observer, EventStore.Callback, Tr
                 Long it2 = (Long) obj;
                 TextView textView = this_$this$onViewCreated.dataUpload;
                 // Formats the traffic value for the report fragment's upload field.
-                textView.setText(TrafficMonitor.formatTraffic(it2.longValue(), true, this$02.w()));
+                textView.setText(TextFormatter.format(it2.longValue(), true, this$02.w()));
                 return;
         }
     }

@@ -103,7 +103,7 @@ class VpnPresenter(
 			// Limits are checked at most once every 3 seconds.
 			TrafficMonitor.traffic.sample(3000)
 				.collect {
-					val usedFlow = it.received + it.sent
+					val usedFlow = it.download + it.upload
 					val usedTime = SystemClock.elapsedRealtime() - VpnStateManager.getInstance().connectedAt
 					// A limit of 30 minutes becomes 1,800,000 ms.
 					val timeLimit = TimeUnit.MINUTES.toMillis(mxT.toLong())
