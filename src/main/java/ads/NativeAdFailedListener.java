@@ -2,7 +2,7 @@ package ads;
 
 import adsdk.AdEventCallback;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.d_2;
 
@@ -48,7 +48,7 @@ public final class NativeAdFailedListener extends AdEventCallback {
 
     @Override
     public void onAdFailedToLoad(d_2 error) {
-        ParamChecks.requireNotNull(error, "p0");
+        Intrinsics.checkNotNullParameter(error, "p0");
         AppLog.error("原生广告加载失败, 广告位: " + adSlot + ", 广告id: " + adUnitId + ", 错误信息: " + error);
         // null instead of the holder, so the caller can tell a failed load.
         continuation.resume(null);

@@ -1,6 +1,6 @@
 package app.link;
 
-import app.marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 应用链接信息
@@ -13,7 +13,7 @@ public final class AppLinkInfo {
   /**
    * The marker argument is never read; only the label and flag are stored.
    */
-  public AppLinkInfo(String label, boolean applink, ConstructorMarker defaultConstructorMarker) {
+  public AppLinkInfo(String label, boolean applink, DefaultConstructorMarker defaultConstructorMarker) {
  this.label = label;
  this.applink = applink;
 }

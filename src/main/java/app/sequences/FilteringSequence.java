@@ -3,8 +3,8 @@ package app.sequences;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import functions.Function1;
-import markers.SequenceMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Keeps elements whose predicate result equals matching, so passing false yields the rejected
@@ -27,7 +27,7 @@ public final class FilteringSequence<T> implements Sequence<T> {
 		return new FilterIterator(this);
 	}
 
-	public final class FilterIterator implements Iterator<T>, SequenceMarker {
+	public final class FilterIterator implements Iterator<T>, KMappedMarker {
 		public final Iterator<T> iterator;
 		// -1: not computed yet, 0: no more items, 1: nextItem is ready
 		public int state;

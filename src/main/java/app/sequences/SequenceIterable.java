@@ -2,12 +2,12 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import markers.SequenceMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Lets a sequence be used in for-each. Each iterator() call delegates to the sequence.
  */
-public final class SequenceIterable implements Iterable<Object>, SequenceMarker {
+public final class SequenceIterable implements Iterable<Object>, KMappedMarker {
    public final Sequence sequence;
 
 	public SequenceIterable(Sequence sequence) {

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SequencesKt extends SequencesBase {
    /**

@@ -3,7 +3,7 @@ package app.sequences;
 import java.util.Iterator;
 
 import kotlin.jvm.internal.Intrinsics;
-import markers.SequenceMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 // Skips the first count elements of the wrapped sequence
 public final class TakeSequence<T> implements Sequence<T>, DropSequence<T> {
@@ -40,7 +40,7 @@ public final class TakeSequence<T> implements Sequence<T>, DropSequence<T> {
 		return new DropIterator(this);
 	}
 
-	public final class DropIterator implements Iterator<T>, SequenceMarker {
+	public final class DropIterator implements Iterator<T>, KMappedMarker {
       public final Iterator<T> iterator;
       public int remaining;
 

@@ -2,8 +2,8 @@ package app.sequences;
 
 import java.util.Iterator;
 
-import functions.Function1;
-import markers.SequenceMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Applies transformer lazily, once per next, with no caching, so iterating twice calls it again
@@ -23,7 +23,7 @@ public final class TransformingSequence<T, R> implements Sequence<R> {
 		return new MapIterator(this);
 	}
 
-	public final class MapIterator implements Iterator<R>, SequenceMarker {
+	public final class MapIterator implements Iterator<R>, KMappedMarker {
       public final Iterator<T> iterator;
 
       public MapIterator(TransformingSequence<T, R> source) {

@@ -1,6 +1,6 @@
 package app.util.types;
 
-import basefunctions.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 public interface CombinedCallback<R> extends Callback<R>, FunctionBase<R> {
 }

@@ -1,6 +1,6 @@
 package app.util.types;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public interface Mapper<T, V> extends ValueCallback<V>, Function1<T, V> {
     Transformer<T, V> asTransformer();
