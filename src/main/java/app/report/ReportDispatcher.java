@@ -22,12 +22,11 @@ import java.util.Map;
 import app.binding.ReportFragmentBinding;
 import app.binding.ServerInfoBinding;
 import app.binding.ServerListBinding;
-import util.arrays.CollectionUtils;
 import deferred.Deferred;
 import deferred.Provider;
 import entity.BaseNode;
 import format.TextFormatter;
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import listadapter.BaseNodeAdapter;
 import node.GroupNode;
 import node.ServerNode;
@@ -130,7 +129,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
                 ServerListFragment fragment = (ServerListFragment) this.first;
                 ServerNodeAdapter adapter = (ServerNodeAdapter) this.second;
                 List<Server> servers = (List<Server>) obj;
-                ServerState state = fragment.getViewModel().serverState.getValue();
+                ServerState state = fragment.vpsManager.getCurrentServer().getValue();
                 ServerListBinding listBinding = (ServerListBinding) fragment.binding;
                 ImageView fastIcon;
                 ServerInfoBinding serverInfo;
@@ -167,7 +166,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
                     String icon = entry.getValue().get(0).getIcon();
                     GroupNode groupNode = new GroupNode(name, icon, false, 4);
                     List<Server> members = entry.getValue();
-                    ArrayList<ServerNode> children = new ArrayList<>(CollectionUtils.sizeOrDefault(members, 10));
+                    ArrayList<ServerNode> children = new ArrayList<>(members.size());
                     for (Server member : members) {
                         // Selection uses equality, so an equal server appearing in several groups
                         // is marked in each.

@@ -3,7 +3,7 @@ package com.soldemex.free.ui.location
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.Resource
+import resource.Resource
 import com.app.repository.manager.VpsManager
 import com.app.repository.model.LocationModel
 import com.soldemex.free.base.UiState
@@ -18,6 +18,10 @@ class LocationViewModel(
     init {
         // This runs once per ViewModel, so configuration changes reuse the result instead of
         // fetching again.
+        fetchLocation()
+    }
+
+    fun fetchLocation() {
         viewModelScope.launch {
             uiState.value = UiState.Loading
 

@@ -16,7 +16,7 @@ import app.ui.mainmenu.ServerItemObserver
 import app.vpn.VpnStateManager
 import com.app.repository.manager.VpsManager
 import config.AdsPlacement
-import config.PreferencesKeys
+import prefs.PreferencesKeys
 import com.soldemex.free.store.PreferencesStore
 import listitem.ServerItemDecoration
 import listitem.ServerNode
@@ -36,6 +36,10 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ServerListFragment : HiltFragmentBase() {
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
     @Inject
     lateinit var vpnPresenter: VpnPresenter
 
@@ -110,7 +114,7 @@ class ServerListFragment : HiltFragmentBase() {
         }
     }
 
-    private fun onNavigateUp(needShowAd: Boolean) {
+    fun onNavigateUp(needShowAd: Boolean) {
         lifecycleScope.launch {
             if (!needShowAd) {
                 requireActivity().finish()
