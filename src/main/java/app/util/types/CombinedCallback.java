@@ -1,6 +1,6 @@
 package app.util.types;
 
-import kotlin.jvm.internal.FunctionBase;
+import basefunctions.FunctionBase;
 
 public interface CombinedCallback<R> extends Callback<R>, FunctionBase<R> {
 }
