@@ -20,9 +20,5 @@ public class FlagRegistry {
         public Object read(Flag<?> flag) {
             return get(flag);
         }
-
-        public <T> void set(Flag<T> flag, T value) {
-            values.put(flag.key, value);
-        }
     }
 }

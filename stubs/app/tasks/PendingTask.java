@@ -8,10 +8,6 @@ public class PendingTask implements async.AsyncResult {
     private Object result;
     private Exception error;
 
-    public synchronized boolean isComplete() {
-        return complete;
-    }
-
     @Override
     public synchronized boolean isCanceled() {
         return canceled;
@@ -23,10 +19,6 @@ public class PendingTask implements async.AsyncResult {
             throw new com.google.android.gms.tasks.RuntimeExecutionException(error);
         }
         return result;
-    }
-
-    public synchronized Exception getException() {
-        return error;
     }
 
     public PendingTask addSuccessListener(java.util.concurrent.Executor executor, async.SuccessListener listener) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import app.tasks.PendingTask;
 import async.ContinuationRunner;
@@ -45,7 +46,12 @@ public class RunnableTaskTest {
             throw new RuntimeExecutionException(cause);
         };
         new RunnableTask(failing, done).run();
-        assertSame(cause, failing.resultSink.task.getException());
+        try {
+            failing.resultSink.task.getResult();
+            fail();
+        } catch (RuntimeExecutionException e) {
+            assertSame(cause, e.getCause());
+        }
 
         app.tasks.TaskCompletion canceled = new app.tasks.TaskCompletion();
         canceled.cancel();
