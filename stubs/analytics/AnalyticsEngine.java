@@ -16,7 +16,7 @@ public class AnalyticsEngine {
     public boolean initialized;
     private final AnalyticsConfig config = new AnalyticsConfig();
     private final Scheduler scheduler = new Scheduler();
-    private final Log log = new Log();
+    private final com.google.android.gms.measurement.internal.l_2.Logs log = new com.google.android.gms.measurement.internal.l_2.Logs();
     private final java.util.Map<String, AppInfo> apps = new java.util.HashMap<>();
     private final java.util.Map<String, ConsentState> consents = new java.util.HashMap<>();
 
@@ -61,7 +61,7 @@ public class AnalyticsEngine {
     public void applyConsentChange(AppInfo app) {
     }
 
-    public Log getLog() {
+    public com.google.android.gms.measurement.internal.l_2.Logs getLog() {
         return log;
     }
 
@@ -95,10 +95,5 @@ public class AnalyticsEngine {
         public long currentTimeMillis() {
             return System.currentTimeMillis();
         }
-    }
-
-    public static final class Log {
-        public final app.measurement.LogChannel verbose = new app.measurement.LogChannel();
-        public final app.measurement.LogChannel error = new app.measurement.LogChannel();
     }
 }
