@@ -120,7 +120,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
                 Fragment fragment = (ReportFragment) this.second;
                 Long value = (Long) obj;
                 TextView traffic = binding.traffic;
-                traffic.setText(TextFormatter.format(value.longValue(), true, fragment.w()));
+                traffic.setText(TextFormatter.format(value.longValue(), true, fragment.getResources()));
                 return;
             }
             // Every kind other than 0 is treated as a server-list update. Only the kind-1

@@ -19,7 +19,7 @@ public final class InfoDialogFragment extends BaseDialogFragment {
     {
         // The style is set in the instance initializer, so it is in place before the dialog is
         // first shown.
-        y0(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
+        setStyle(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
     }
 
     public Function0<Unit> onConfirm;

@@ -149,7 +149,7 @@ public final class DeferredCallback implements Observer, EventStore.Callback, Tr
                 Long it2 = (Long) obj;
                 TextView textView = this_$this$onViewCreated.dataUpload;
                 // Formats the traffic value for the report fragment's upload field.
-                textView.setText(TextFormatter.format(it2.longValue(), true, this$02.w()));
+                textView.setText(TextFormatter.format(it2.longValue(), true, this$02.getResources()));
                 return;
         }
     }

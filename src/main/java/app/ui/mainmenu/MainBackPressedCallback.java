@@ -32,6 +32,6 @@ public final class MainBackPressedCallback extends OnBackPressedCallback {
         }
 
 
-        fragment.f0().finish();
+        fragment.requireActivity().finish();
     }
 }

@@ -37,7 +37,7 @@ public final class MainEventHandler implements Observer<Boolean>, ActivityResult
         MainFragment this$0 = this.fragment;
         // A true value shows a blocking dialog tagged "CountryPermit".
         if (bool.booleanValue()) {
-            (new BlockingDialogFragment()).z0(this$0.g(), "CountryPermit");
+            (new BlockingDialogFragment()).show(this$0.getParentFragmentManager(), "CountryPermit");
         }
     }
 

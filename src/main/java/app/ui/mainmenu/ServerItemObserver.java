@@ -49,9 +49,9 @@ public final class ServerItemObserver implements Observer, Tasks.ValueProvider {
             if (ping != -1) {
                 serverListBinding.fastServer.pingView.setVisibility(View.VISIBLE);
                 serverListBinding.fastServer.pingView.setVisibility(View.VISIBLE);
-                int color = PingColorHelper.colorForPing(fragment.g0(), ping);
+                int color = PingColorHelper.colorForPing(fragment.requireContext(), ping);
                 serverListBinding.fastServer.pingView.setTextColor(color);
-                serverListBinding.fastServer.pingView.setText(fragment.w().getString(R.string.ping_info, new Object[]{ping}));
+                serverListBinding.fastServer.pingView.setText(fragment.getResources().getString(R.string.ping_info, new Object[]{ping}));
             } else {
                 serverListBinding.fastServer.pingView.setVisibility(4);
             }
