@@ -12,6 +12,7 @@ import com.soldemex.free.base.UiState
 import com.soldemex.free.ext.getNavCountFlow
 import com.soldemex.free.store.PreferencesStore
 import com.module.vpncore.base.VPN
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import prefs.PreferencesKeys
@@ -66,8 +67,8 @@ class VpnViewModel constructor(
         }
     }
 
-    fun changeMode(mode: Int) {
-        viewModelScope.launch {
+    fun changeMode(mode: Int): Job {
+        return viewModelScope.launch {
             dataStore.dataStore.edit {
                 it[PreferencesKeys.CONNECT_MODE] = mode
             }
