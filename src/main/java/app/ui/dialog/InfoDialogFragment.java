@@ -51,7 +51,7 @@ public final class InfoDialogFragment extends BaseDialogFragment {
     /**
      * Runs block on this fragment and returns it, so fields can be set in one chained call.
      */
-    public InfoDialogFragment apply(Function1<? super InfoDialogFragment, Unit> block) {
+    public InfoDialogFragment setup(Function1<? super InfoDialogFragment, Unit> block) {
         block.invoke(this);
         return this;
     }
