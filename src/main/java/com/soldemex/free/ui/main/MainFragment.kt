@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import app.binding.MainFragmentBinding
-import com.soldemex.free.ext.showNativeAd
+import com.soldemex.free.ext.showAdsIfLoaded
 import com.soldemex.free.ui.location.LocationActivity
 import com.soldemex.free.ui.report.ReportActivity
 import com.soldemex.free.vpn.VpnPresenter
@@ -149,7 +149,7 @@ class MainFragment : BaseHiltFragment() {
         super.onResume()
         // This runs on every resume. The binding can be null here, and then a null container is
         // passed.
-        showNativeAd(
+        showAdsIfLoaded(
             "AD_HOME",
             true,
             (binding as MainFragmentBinding?)?.mainLayout?.adsLayout,
