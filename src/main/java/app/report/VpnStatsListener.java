@@ -3,7 +3,7 @@ package app.report;
 import com.soldemex.free.ui.report.ReportViewModel;
 import com.module.vpncore.base.VPN;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import traffic.TrafficStats;
 
 /**
