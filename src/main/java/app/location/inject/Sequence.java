@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.Observer;
 
 import app.binding.ServerListBinding;
-import app.callbacks.CallbackSource;
+import ui.ActivityUtils;
 import app.cct.TransportBackend;
 import app.cctmodel.ParsedResponse;
 import app.crashnative.NativeComponent;
@@ -22,8 +22,7 @@ import app.eventstore.EventStore;
 import app.eventstore.EventStoreAction;
 import app.eventstore.EventStoreHelper;
 import app.extensions.TransportLogging;
-import app.extensions.ViewModelScopes;
-import app.intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonEncoder;
 import app.reports.ReportStore;
 import app.reports.SessionFilter;
@@ -36,7 +35,6 @@ import app.transport.DeliveryContext;
 import com.soldemex.free.base.UiState;
 import com.soldemex.free.ui.location.LocationFragment;
 import com.soldemex.free.ui.location.LocationViewModel;
-import com.soldemex.free.ui.location.LocationViewModel$fetchLocation$1;
 import com.soldemex.free.ui.report.ReportFragment;
 import com.soldemex.free.ui.vpslist.ServerListFragment;
 import com.fastvpnfree.proxy.R;
@@ -74,7 +72,7 @@ import java.util.zip.GZIPOutputStream;
  */
 public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSource.Listener, Observer,
         SyncGuard.Section, EventStore.Function, DeferredComponent.Handler,
-        com.google.android.gms.tasks.a_2, CallbackSource.Callback {
+        com.google.android.gms.tasks.a_2, ActivityUtils.Callback {
 
     /**
      * Fixed by the constructor used. Each callback casts captured according to kind, so calling a
@@ -182,9 +180,9 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
     public void onResult(boolean success) {
         VpnHelper helper = (VpnHelper) this.captured;
         Objects.requireNonNull(helper);
-        // Nothing is refreshed when the result is a failure.
+        // Nothing is reconnected when the result is a failure.
         if (success) {
-            helper.refresh();
+            helper.reconnect();
         }
     }
 
@@ -231,7 +229,7 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
                 // and true is returned. On failure the files are kept and false is returned.
                 if (succeeded) {
                     p_2 report = (p_2) task.getResult();
-                    String message = android.support.v4.media.a_2.a("Crashlytics report successfully enqueued to DataTransport: ")
+                    String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(report.b()).toString();
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                         Log.d("FirebaseCrashlytics", message, null);
@@ -286,8 +284,7 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
         if (item.getItemId() == R.id.refresh) {
             LocationViewModel model = fragment.getViewModel();
             Objects.requireNonNull(model);
-            kotlinx.coroutines.a_2.c(ViewModelScopes.scopeOf(model), null, null,
-                    new LocationViewModel$fetchLocation$1(model, null), 3, null);
+            model.fetchLocation();
             handled = true;
         } else {
             handled = false;

@@ -33,17 +33,19 @@ import metadata.MetadataCollector;
 
 import storage.Transaction;
 
-import traffic.TrafficMonitor;
+import format.TextFormatter;
 
 import transport.Event;
 import transport.ServerRequest;
+
+import ui.ActivityUtils;
 
 /**
  * The constructor fixes the role. Indexes 0 and 1 serve onChanged, 2 serves execute, and 3 serves
  * onResult. Each instance must only be called through its matching method, because target and
  * argument are cast to the types that method expects.
  */
-public final class DeferredCallback implements Observer, EventStore.Callback, Transaction.Block {
+public final class DeferredCallback implements Observer, ActivityUtils.Callback, Transaction.Block {
     public final Object argument;
     public final int index;
     public final Object target;
@@ -149,7 +151,7 @@ public final class DeferredCallback implements Observer, EventStore.Callback, Tr
                 Long it2 = (Long) obj;
                 TextView textView = this_$this$onViewCreated.dataUpload;
                 // Formats the traffic value for the report fragment's upload field.
-                textView.setText(TrafficMonitor.formatTraffic(it2.longValue(), true, this$02.w()));
+                textView.setText(TextFormatter.format(it2.longValue(), true, this$02.getResources()));
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.ui.mainmenu;
 
 import android.view.View;
 
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Observer;
 
 import app.binding.ServerListBinding;
 import com.app.repository.model.Server;
@@ -13,7 +13,7 @@ import com.fastvpnfree.proxy.R;
 import request.ServerRequest;
 import source.ServerSource;
 import tasks.Tasks;
-import util.IpUtil;
+import ping.IpUtil;
 import util.PingColorHelper;
 
 /**
@@ -21,7 +21,7 @@ import util.PingColorHelper;
  * one and f() the ServerListBinding one. Calling a method on an instance built for the other role
  * throws ClassCastException.
  */
-public final class ServerItemObserver implements y_2, Tasks.ValueProvider {
+public final class ServerItemObserver implements Observer, Tasks.ValueProvider {
 
     // The meaning of both fields depends on which constructor created this instance.
     public final Object host;
@@ -36,7 +36,7 @@ public final class ServerItemObserver implements y_2, Tasks.ValueProvider {
     }
 
     @Override
-    public final void f(Object obj) {
+    public final void onChanged(Object obj) {
         ServerListBinding serverListBinding = (ServerListBinding) this.target;
         ServerListFragment fragment = (ServerListFragment) this.host;
         Server server = (Server) obj;
@@ -49,9 +49,9 @@ public final class ServerItemObserver implements y_2, Tasks.ValueProvider {
             if (ping != -1) {
                 serverListBinding.fastServer.pingInfo.setVisibility(View.VISIBLE);
                 serverListBinding.fastServer.pingInfo.setVisibility(View.VISIBLE);
-                int color = PingColorHelper.colorForPing(fragment.g0(), ping);
+                int color = PingColorHelper.colorForPing(fragment.requireContext(), ping);
                 serverListBinding.fastServer.pingInfo.setTextColor(color);
-                serverListBinding.fastServer.pingInfo.setText(fragment.w().getString(R.string.ping_info, new Object[]{ping}));
+                serverListBinding.fastServer.pingInfo.setText(fragment.getResources().getString(R.string.ping_info, new Object[]{ping}));
             } else {
                 serverListBinding.fastServer.pingInfo.setVisibility(4);
             }

@@ -10,15 +10,15 @@ import com.module.ads.closeSize
 import nativead.CloseClickListener
 import nativead.NativeAdHolder
 import kotlinx.coroutines.launch
-import androidx.viewbinding.ViewBinding as a_2
+import androidx.viewbinding.ViewBinding
 
-class FullscreenNativeAdsDialog : BaseBindingActivity<a_2>() {
+class FullscreenNativeAdsDialog : BaseBindingActivity<ViewBinding>() {
 
     companion object {
         val pendingAds = HashMap<Int, NativeAdHolder?>()
     }
 
-    override fun onBind(binding: a_2) {
+    override fun onBind(binding: ViewBinding) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -4,11 +4,6 @@ import android.app.NotificationChannel;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.core.app.NotificationManagerCompat;
-import androidx.startup.Initializer;
-
-import c5.f_2;
-
 import com.soldemex.free.ui.MainActivity;
 import com.fastvpnfree.proxy.R;
 import com.module.vpncore.VpnType;
@@ -16,30 +11,33 @@ import com.module.vpncore.notification.DefaultNotificationFactory;
 
 import filter.AppFilterDefaults;
 
-import kotlin.Unit;
-
 import app.vpn2.VpnProviderFactory;
 
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.startup.Initializer;
 
 import app.vpn3.VpnPluginImpl;
 
-import provider.VpnFactory;
+import factory.VpnFactory;
 
 import app.vpn.CallbackQueue;
+import app.core.VpnConfig;
 import app.vpn.VpnRegistry;
 
-public final class VpnInitializer implements Initializer {
+public final class VpnInitializer implements Initializer<Unit> {
     @Override
     public List dependencies() {
         return EmptyList.INSTANCE;
     }
 
     @Override
-    public Object create(Context context) {
+    public Unit create(Context context) {
         // These static settings are written on every call, even when the guarded block below is
         // skipped.
         DefaultNotificationFactory.iconRes = R.mipmap.logo;
@@ -53,7 +51,7 @@ public final class VpnInitializer implements Initializer {
             // beforeInit callbacks run before the defaults below, so values they set are kept.
             CallbackQueue.runAll(CallbackQueue.beforeInit, context);
             if (VpnRegistry.channelConfig == null) {
-                VpnRegistry.channelConfig = new f_2(2);
+                VpnRegistry.channelConfig = new VpnConfig(2);
             }
             if (VpnRegistry.notificationFactory == null) {
                 VpnRegistry.notificationFactory = new DefaultNotificationFactory();
@@ -62,13 +60,13 @@ public final class VpnInitializer implements Initializer {
             VpnPluginImpl openVpnFactory = new VpnPluginImpl();
             // Keys are lowercased type names; a put with an existing key replaces the earlier
             // factory.
-            VpnRegistry.providers.put(openVpnName.toLowerCase(), openVpnFactory);
+            VpnRegistry.factories.put(openVpnName.toLowerCase(), openVpnFactory);
             String ikev2Name = VpnType.IKEV2.getType();
             VpnProviderFactory ikev2Factory = new VpnProviderFactory();
-            VpnRegistry.providers.put(ikev2Name.toLowerCase(), ikev2Factory);
+            VpnRegistry.factories.put(ikev2Name.toLowerCase(), ikev2Factory);
             // Every registered provider gets the application context, including any added before
             // this call.
-            for (VpnFactory factory : VpnRegistry.providers.values()) {
+            for (VpnFactory factory : VpnRegistry.factories.values()) {
                 factory.init(applicationContext);
             }
             int sdk = Build.VERSION.SDK_INT;

@@ -12,18 +12,18 @@ import com.soldemex.free.base.UiState
 import com.soldemex.free.ext.getNavCountFlow
 import com.soldemex.free.store.PreferencesStore
 import com.module.vpncore.base.VPN
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import prefs.PreferencesKeys
 import resource.Resource
-import vpnstate.VpnStateFlow
 
 class VpnViewModel constructor(
     private val dataStore: PreferencesStore,
     private val vpsManager: VpsManager
 ) : ViewModel() {
 
-    val vpnState = VpnStateFlow.state.asLiveData().map {
+    val vpnState = VpnPresenter.publicState.asLiveData().map {
         // Once the tunnel is active or has failed to connect, the server status in vpsManager is
         // unloaded. This runs inside the map, so only while vpnState has an observer.
         if (it.isActive || it == VPN.VPNState.CONNECT_FAIL) {
@@ -66,8 +66,8 @@ class VpnViewModel constructor(
         }
     }
 
-    fun changeMode(mode: Int) {
-        viewModelScope.launch {
+    fun changeMode(mode: Int): Job {
+        return viewModelScope.launch {
             dataStore.dataStore.edit {
                 it[PreferencesKeys.CONNECT_MODE] = mode
             }

@@ -4,6 +4,7 @@ import adcache.AdConfigCache
 import ads.AdGroup
 import ads.AdUnit
 import ads.AdsScope
+import adsdk.StandInAdNetwork
 import android.os.Looper
 import app.ads2.NativeAdImpl
 import holders.NativeAdHolder
@@ -34,10 +35,11 @@ class LoadAdsWaterfallTest {
     fun aPlaceIsServedByItsFirstSourceThatFills() {
         AdConfigCache.adGroups["AD_HOME"] = AdGroup("AD_HOME", listOf(
             AdUnit("native", 3, "", 0),
-            AdUnit("banner", 2, "not-a-unit", 0),
+            AdUnit("banner", 2, "banner-forgotten", 0),
             AdUnit("video", 5, "ca-app-pub-1/1", 0),
             AdUnit("native", 1, "ca-app-pub-1/2", 60),
         ))
+        StandInAdNetwork.forget("banner-forgotten")
         val item = await(AdsScope.async { loadAdsWaterfall("AD_HOME", app) })!!
         assertEquals("native", item.name)
         assertEquals(1, item.price)

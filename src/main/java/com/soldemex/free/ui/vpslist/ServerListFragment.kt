@@ -13,7 +13,7 @@ import status.StatusObserver
 import app.report.ReportDispatcher
 import app.ui.dialog.InfoDialogFragment
 import app.ui.mainmenu.ServerItemObserver
-import state.VpnStateMonitor
+import app.vpn.VpnStateManager
 import com.app.repository.manager.VpsManager
 import config.AdsPlacement
 import prefs.PreferencesKeys
@@ -36,6 +36,10 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ServerListFragment : HiltFragmentBase() {
+    companion object {
+        const val DEFAULT_MODE = 0
+    }
+
     @Inject
     lateinit var vpnPresenter: VpnPresenter
 
@@ -97,7 +101,7 @@ class ServerListFragment : HiltFragmentBase() {
         }
         // While connected, switching server only happens if the dialog is confirmed; cancelling
         // leaves the current selection and this screen open.
-        if (VpnStateMonitor.Holder.instance.state == VPN.VPNState.CONNECTED) {
+        if (VpnStateManager.Holder.INSTANCE.state == VPN.VPNState.CONNECTED) {
             val dialog = InfoDialogFragment().apply {
                 title = this@ServerListFragment.getString(R.string.disconnect_vpn_to_reconnect)
                 message = this@ServerListFragment.getString(R.string.disconnect)
@@ -110,7 +114,7 @@ class ServerListFragment : HiltFragmentBase() {
         }
     }
 
-    private fun onNavigateUp(needShowAd: Boolean) {
+    fun onNavigateUp(needShowAd: Boolean) {
         lifecycleScope.launch {
             if (!needShowAd) {
                 requireActivity().finish()
@@ -145,7 +149,7 @@ class ServerListFragment : HiltFragmentBase() {
     }
 
     fun onRefresh() {
-        if (VpnStateMonitor.Holder.instance.state != VPN.VPNState.CONNECTED) {
+        if (VpnStateManager.Holder.INSTANCE.state != VPN.VPNState.CONNECTED) {
             vpnViewModel.fetchVpsList(true)
             return
         }
@@ -157,7 +161,7 @@ class ServerListFragment : HiltFragmentBase() {
             it.buttonText = getString(R.string.cancel)
             it.onConfirm = {
                 lifecycleScope.launch {
-                    vpnPresenter.vpnClient.disconnect()
+                    vpnPresenter.vpnController.disconnect()
                     // The 800 ms pause separates the disconnect call from the list refetch;
                     // without it the fetch starts immediately after disconnect is requested.
                     delay(800L)
