@@ -1,7 +1,6 @@
 package app.di;
 
 import android.app.Activity;
-import android.app.Application;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -39,12 +38,15 @@ import com.google.gson.GsonBuilder;
 import com.module.vpncore.VpnHelper;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
@@ -52,14 +54,13 @@ import dagger.internal.MemoizedSentinel;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 
 import javax.inject.Provider;
 
-import je.s_2;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 
@@ -153,7 +154,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
           GsonBuilder builder = new GsonBuilder();
           // Must be set before create(); changes made to the builder afterwards do not reach the
           // returned Gson.
-          builder.j = true;
+          builder.setLenient();
           local = builder.create();
           gson = DoubleCheck.reentrantCheck(gson, local);
         }
@@ -229,7 +230,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
             }
           }
           // gson() returns the same instance that ConfigManager and VpsManager receive.
-          local = RetrofitProvider_RetrofitFactory.retrofit((s_2) client, gson());
+          local = RetrofitProvider_RetrofitFactory.retrofit((OkHttpClient) client, gson());
           retrofit = DoubleCheck.reentrantCheck(retrofit, local);
         }
       }
@@ -271,7 +272,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
   public void injectApp(App app) {
     app.vpsManager = vpsManager();
     app.configManager = configManager();
-    app.preferencesStore = preferencesStore();
+    app.store = preferencesStore();
   }
 
   @Override
@@ -311,7 +312,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
           local = activityRetainedLifecycle;
           if (local instanceof MemoizedSentinel) {
             // One Lifecycle per retained component, memoized the same way as the singletons.
-            local = new ActivityRetainedComponentManager.Lifecycle();
+            local = ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             activityRetainedLifecycle = DoubleCheck.reentrantCheck(activityRetainedLifecycle, local);
           }
         }
@@ -344,31 +345,36 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
       }
 
       @Override
-      public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-        // Keys are fully qualified view model class names. They must stay in step with the key
-        // list in ActivityCImpl.getHiltInternalFactoryFactory.
-        kb.d_2 mapBuilder = new kb.d_2(3);
+      public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        // Keys are the view model classes. They must stay in step with the key list in
+        // ActivityCImpl.getHiltInternalFactoryFactory.
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>(3);
         Provider<LocationViewModel> locationProvider = locationViewModelProvider;
         if (locationProvider == null) {
           locationProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
           locationViewModelProvider = locationProvider;
         }
-        ((Map) mapBuilder.p).put("com.soldemex.free.ui.location.LocationViewModel", locationProvider);
+        ((Map) map).put(LocationViewModel.class, locationProvider);
         Provider<ReportViewModel> reportProvider = reportViewModelProvider;
         if (reportProvider == null) {
           reportProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
           reportViewModelProvider = reportProvider;
         }
-        ((Map) mapBuilder.p).put("com.soldemex.free.ui.report.ReportViewModel", reportProvider);
+        ((Map) map).put(ReportViewModel.class, reportProvider);
         Provider<VpnViewModel> vpnProvider = vpnViewModelProvider;
         if (vpnProvider == null) {
           vpnProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
           vpnViewModelProvider = vpnProvider;
         }
-        ((Map) mapBuilder.p).put("com.soldemex.free.vpn.VpnViewModel", vpnProvider);
+        ((Map) map).put(VpnViewModel.class, vpnProvider);
         // Three entries are always added, so the map is never empty here. The unmodifiable wrapper
         // stops callers from adding entries.
-        return ((Map) mapBuilder.p).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) mapBuilder.p);
+        return ((Map) map).isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap((Map) map);
+      }
+
+      @Override
+      public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
       }
 
       /**
@@ -428,6 +434,22 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
       }
+
+      @Override
+      public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+        this.savedStateHandle = Objects.requireNonNull(handle);
+        return this;
+      }
+
+      @Override
+      public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+        return this;
+      }
+
+      @Override
+      public ViewModelCImpl build() {
+        return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
+      }
     }
 
     /**
@@ -454,22 +476,18 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
 
       @Override
       public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-        // The factory needs the Application itself. A null result is rejected with the message
-        // below.
-        Application applicationContext = (Application) singletonCImpl.contextModule.applicationContext.getApplicationContext();
-        Objects.requireNonNull(applicationContext, "Cannot return null from a non-@Nullable @Provides method");
-        ArrayList list = new ArrayList<>(3);
-        list.add("com.soldemex.free.ui.location.LocationViewModel");
-        list.add("com.soldemex.free.ui.report.ReportViewModel");
-        list.add("com.soldemex.free.vpn.VpnViewModel");
-        // With three names this always yields an unmodifiable HashSet. The size checks matter only
-        // if the list changes.
-        Set keys = list.isEmpty() ? Collections.emptySet()
-            : list.size() == 1 ? Collections.singleton(list.get(0))
-            : Collections.unmodifiableSet(new HashSet<>(list));
+        ArrayList<Class<?>> list = new ArrayList<>(3);
+        list.add(LocationViewModel.class);
+        list.add(ReportViewModel.class);
+        list.add(VpnViewModel.class);
+        // Each class maps to true: all three are Hilt view models.
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        for (Class<?> key : list) {
+          keys.put(key, Boolean.TRUE);
+        }
         // Each call builds a new builder and a new factory.
         ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-        return new DefaultViewModelFactories.InternalFactoryFactory(applicationContext, keys, builder);
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, builder);
       }
 
       @Override
@@ -480,7 +498,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
       @Override
       public void injectSplashActivity(SplashActivity activity) {
         activity.configManager = singletonCImpl.configManager();
-        activity.preferencesStore = singletonCImpl.preferencesStore();
+        activity.store = singletonCImpl.preferencesStore();
       }
 
       @Override
@@ -518,7 +536,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
 
         @Override
         public void injectReportFragment(ReportFragment fragment) {
-          fragment.preferencesStore = singletonCImpl.preferencesStore();
+          fragment.store = singletonCImpl.preferencesStore();
         }
 
         @Override
@@ -528,7 +546,7 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
 
         @Override
         public void injectPrivacyFragment(PrivacyFragment fragment) {
-          fragment.preferencesStore = singletonCImpl.preferencesStore();
+          fragment.store = singletonCImpl.preferencesStore();
         }
 
         @Override
@@ -537,12 +555,12 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
           // Same presenter rules as MainFragment: new presenter per fragment, shared VpsManager
           // and PreferencesStore.
           fragment.vpnPresenter = vpnPresenter();
-          fragment.preferencesStore = singletonCImpl.preferencesStore();
+          fragment.store = singletonCImpl.preferencesStore();
         }
 
         @Override
         public void injectLocationFragment(LocationFragment fragment) {
-          fragment.preferencesStore = singletonCImpl.preferencesStore();
+          fragment.store = singletonCImpl.preferencesStore();
         }
 
         @Override
@@ -606,6 +624,17 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
           this.activityRetainedCImpl = activityRetainedCImpl;
           this.activityCImpl = activityCImpl;
         }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+          this.fragment = Objects.requireNonNull(fragment);
+          return this;
+        }
+
+        @Override
+        public FragmentCImpl build() {
+          return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+        }
       }
     }
 
@@ -624,6 +653,17 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
         this.singletonCImpl = singletonCImpl;
         this.activityRetainedCImpl = activityRetainedCImpl;
       }
+
+      @Override
+      public ActivityCBuilder activity(Activity activity) {
+        this.activity = Objects.requireNonNull(activity);
+        return this;
+      }
+
+      @Override
+      public ActivityCImpl build() {
+        return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+      }
     }
   }
 
@@ -633,6 +673,17 @@ public final class ApplicationComponentImpl extends SingletonComponentBase {
 
     public ActivityRetainedComponentBuilderImpl(ApplicationComponentImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(SavedStateHandleHolder holder) {
+      Objects.requireNonNull(holder);
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedCImpl build() {
+      return new ActivityRetainedCImpl(singletonCImpl);
     }
   }
 }

@@ -16,7 +16,6 @@ import com.soldemex.free.ui.vpslist.ServerListFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -41,8 +40,7 @@ public abstract class HiltFragmentBase<V extends ViewBinding> extends BaseFragme
      */
     @Override
     public void onAttach(final Activity activity) {
-        // the base implementation only marks the call as made
-        this.mCalled = true;
+        super.onAttach(activity);
         final ContextWrapper hiltContextWrapper = this.hiltContextWrapper;
         Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
@@ -54,7 +52,7 @@ public abstract class HiltFragmentBase<V extends ViewBinding> extends BaseFragme
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so that views this fragment inflates get a context tied to the
         // fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -76,7 +74,7 @@ public abstract class HiltFragmentBase<V extends ViewBinding> extends BaseFragme
     public final void initializeContext() {
         if (this.hiltContextWrapper == null) {
             final Context context = super.getContext();
-            this.hiltContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 

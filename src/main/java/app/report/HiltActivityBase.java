@@ -4,11 +4,12 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
-import component.GeneratedComponentManager;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltActivityBase extends BaseActivity
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
     public HiltActivityBase(Fragment fragment) {
         super(fragment);
         // Injection is driven by the context-available listener, so it runs when the activity
@@ -19,7 +20,7 @@ public abstract class HiltActivityBase extends BaseActivity
     /**
      * Volatile so the unlocked null check in generatedComponent never sees a half-built manager.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object lock = new Object();
     /**
@@ -33,11 +34,11 @@ public abstract class HiltActivityBase extends BaseActivity
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override

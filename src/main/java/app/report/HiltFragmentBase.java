@@ -12,19 +12,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.soldemex.free.ui.report.ReportFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import base.BaseFragment;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.viewbinding.ViewBinding;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltFragmentBase<V extends ViewBinding> extends BaseFragment<V>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     @Override
     public void onAttach(Activity activity) {
-        R = true;
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // The check requires that an existing wrapper belongs to the activity being attached now.
         // Reattaching to a different activity would leave a wrapper tied to the old one.
@@ -39,11 +38,11 @@ public abstract class HiltFragmentBase<V extends ViewBinding> extends BaseFragme
     }
 
     @Override
-    public LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.P(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper bound to this fragment, so view-level injection can
         // reach the fragment component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public volatile FragmentComponentManager componentManager;
@@ -55,8 +54,8 @@ public abstract class HiltFragmentBase<V extends ViewBinding> extends BaseFragme
     public final void initContextWrapper() {
         // Created lazily from the base context. It is never replaced afterwards.
         if (contextWrapper == null) {
-            Context context = super.h();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            Context context = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -69,10 +68,10 @@ public abstract class HiltFragmentBase<V extends ViewBinding> extends BaseFragme
 
 
     @Override
-    public Context h() {
+    public Context getContext() {
         // Returns null only while there is neither a base context nor a wrapper. Once a wrapper
         // exists, it is returned even if the base context is gone.
-        if (super.h() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         initContextWrapper();

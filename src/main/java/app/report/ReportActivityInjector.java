@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.soldemex.free.ui.report.ReportActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public class ReportActivityInjector implements OnContextAvailableListener {
     public final HiltActivityBase activity;

@@ -9,22 +9,21 @@ import android.view.LayoutInflater;
 import dagger.hilt.internal.Preconditions;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.BaseFragment;
-import app.hilt.ComponentManager;
+import base.BaseFragment;
 import androidx.viewbinding.ViewBinding;
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.soldemex.free.ui.location.LocationFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * A fragment whose members are injected by the generated component.
  */
 public abstract class HiltLocationFragment<V extends ViewBinding>
         extends BaseFragment<V>
-        implements ComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * The fragment's context wrapped so that views inflated with it can reach the component.
@@ -69,7 +68,7 @@ public abstract class HiltLocationFragment<V extends ViewBinding>
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the returned inflater get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(cloneInContext, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     /**
@@ -78,7 +77,7 @@ public abstract class HiltLocationFragment<V extends ViewBinding>
     public final void initContext() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -105,7 +104,7 @@ public abstract class HiltLocationFragment<V extends ViewBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -2,11 +2,11 @@ package app.location.inject;
 
 import android.content.Context;
 
-import app.activity.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.soldemex.free.ui.location.LocationActivity;
 
-public class LocationActivityInjector implements ContextAvailableListener {
+public class LocationActivityInjector implements OnContextAvailableListener {
     public final HiltLocationActivity activity;
     @Override
     public void onContextAvailable(Context context) {

@@ -3,9 +3,12 @@ package app.privacy.inject;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BaseFragmentActivity;
+import base.BaseActivity;
 
-public abstract class PrivacyHiltActivityBase extends BaseFragmentActivity implements fd.b_2 {
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class PrivacyHiltActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock;
 
@@ -21,7 +24,7 @@ public abstract class PrivacyHiltActivityBase extends BaseFragmentActivity imple
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check stops two threads each creating a manager.
         if (this.componentManager == null) {
@@ -36,6 +39,6 @@ public abstract class PrivacyHiltActivityBase extends BaseFragmentActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dd.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,14 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldemex.free.ui.privacy.PrivacyFragment;
 
-import base.BaseBindingFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import base.BaseFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Both onAttach overloads end in ensureContextWrapper and injectOnce, so the fragment is injected
  * on whichever overload runs.
  */
-public abstract class PrivacyHiltFragmentBase<V extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<V> implements fd.b_2 {
+public abstract class PrivacyHiltFragmentBase<V extends androidx.viewbinding.ViewBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public ContextWrapper contextWrapper;
     public final Object lock;
@@ -32,7 +33,7 @@ public abstract class PrivacyHiltFragmentBase<V extends androidx.viewbinding.Vie
 
     @Override
     public void onAttach(Activity activity) {
-        this.R = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds on first attach, or when the activity behind the existing wrapper is
         // the one being attached.
@@ -46,11 +47,11 @@ public abstract class PrivacyHiltFragmentBase<V extends androidx.viewbinding.Vie
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflation uses a context wrapped around this fragment, so views inflated here carry the
         // fragment in their context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -65,7 +66,7 @@ public abstract class PrivacyHiltFragmentBase<V extends androidx.viewbinding.Vie
         if (this.contextWrapper == null) {
             // Built once from the base context and reused by every later getContext call.
             Context superContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -89,7 +90,7 @@ public abstract class PrivacyHiltFragmentBase<V extends androidx.viewbinding.Vie
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dd.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -98,7 +99,7 @@ public abstract class PrivacyHiltFragmentBase<V extends androidx.viewbinding.Vie
     public void injectOnce() {
         if (!this.injected) {
             this.injected = true;
-            ((PrivacyFragmentInjector) a()).injectFragment((PrivacyFragment) this);
+            ((PrivacyFragmentInjector) generatedComponent()).injectFragment((PrivacyFragment) this);
         }
     }
 }

@@ -12,32 +12,32 @@ import app.base.BaseDialogFragment;
 import app.binding.DialogCountryPermitBinding;
 import app.listener.AgreeClickListener;
 
-public final class BlockingDialogFragment extends BaseDialogFragment {
+public final class BlockingDialogFragment extends BaseDialogFragment<DialogCountryPermitBinding> {
     public static final int DEFAULT_STATE = 0;
 
     {
-        y0(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
-        // The dialog cannot be cancelled. q0 is cleared, and an already created dialog is made
-        // non-cancelable too.
-        q0 = false;
-        Dialog transferDialog = this.v0;
+        setStyle(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
+        // The dialog cannot be cancelled. setCancelable is cleared, and an already created dialog is
+        // made non-cancelable too.
+        setCancelable(false);
+        Dialog transferDialog = getDialog();
         if (transferDialog != null) {
             transferDialog.setCancelable(false);
         }
     }
 
     @Override
-    public View L(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        return super.L(inflater, container, savedInstanceState);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        // Calling finish() on f0() means any dismissal also ends that activity.
-        f0().finish();
+        // Calling finish() on requireActivity() means any dismissal also ends that activity.
+        requireActivity().finish();
     }
 
     @Override

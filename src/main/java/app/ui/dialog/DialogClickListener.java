@@ -3,7 +3,7 @@ package app.ui.dialog;
 import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Action 0 runs onConfirm and then dismisses; any other value only dismisses.
@@ -29,13 +29,13 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (onConfirm != null) {
                     onConfirm.invoke();
                 }
-                fragment.v0(false, false);
+                fragment.dismiss();
                 return;
             default:
-                m_2 dialog = this.fragment;
+                DialogFragment dialog = this.fragment;
                 int i2 = InfoDialogFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.v0(false, false);
+                dialog.dismiss();
                 return;
         }
     }

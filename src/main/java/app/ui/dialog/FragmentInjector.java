@@ -1,7 +1,7 @@
 package app.ui.dialog;
 
 /**
- * The object returned by HiltDialogFragmentBase.a() is cast to this type to inject
+ * The object returned by HiltDialogFragmentBase.generatedComponent() is cast to this type to inject
  * UpdateDialogFragment.
  */
 public interface FragmentInjector {

@@ -7,39 +7,41 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import dagger.hilt.internal.Preconditions;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseDialogFragment;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The component manager is created lazily with double-checked locking. It is volatile so other
  * threads see a fully built instance.
  */
-public abstract class HiltDialogFragmentBase<V extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<V> implements fd.b_2 {
+public abstract class HiltDialogFragmentBase<V extends androidx.viewbinding.ViewBinding> extends BaseDialogFragment<V> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
     /**
-     * The wrapper is built once around super.h() and then reused.
+     * The wrapper is built once around super.getContext() and then reused.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context parentContext = super.h();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(parentContext, this);
+            Context parentContext = super.getContext();
+            contextWrapper = FragmentComponentManager.createContextWrapper(parentContext, this);
         }
     }
 
     @Override
-    public void H(Activity activity) {
-        R = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached to an activity other than the one the existing wrapper
         // was built from.
         Preconditions.checkState(
-                wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");
         ensureContextWrapper();
@@ -47,44 +49,44 @@ public abstract class HiltDialogFragmentBase<V extends androidx.viewbinding.View
     }
 
     @Override
-    public LayoutInflater P(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.P(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that carries this fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((FragmentInjector) a()).inject((UpdateDialogFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((UpdateDialogFragment) this);
         }
     }
 
     @Override
-    public void I(Context context) {
-        super.I(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     // Hands out the Hilt context wrapper once the fragment is attached.
     @Override
-    public Context h() {
+    public Context getContext() {
         // Returns null only when neither a base context nor a wrapper exists. Once the wrapper
-        // exists, it is returned even if super.h() is null.
-        if (super.h() == null && contextWrapper == null) {
+        // exists, it is returned even if super.getContext() is null.
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -92,7 +94,7 @@ public abstract class HiltDialogFragmentBase<V extends androidx.viewbinding.View
     }
 
     @Override
-    public k0_2.b_2 i() {
-        return dd.a_2.b(this, super.i());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class InfoDialogFragment extends BaseDialogFragment {
+public final class InfoDialogFragment extends BaseDialogFragment<DialogConfirmBinding> {
     public static final int DEFAULT_FLAG = 0;
     public String message;
     public String buttonText;
@@ -19,7 +19,7 @@ public final class InfoDialogFragment extends BaseDialogFragment {
     {
         // The style is set in the instance initializer, so it is in place before the dialog is
         // first shown.
-        y0(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
+        setStyle(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
     }
 
     public Function0<Unit> onConfirm;
@@ -51,7 +51,7 @@ public final class InfoDialogFragment extends BaseDialogFragment {
     /**
      * Runs block on this fragment and returns it, so fields can be set in one chained call.
      */
-    public InfoDialogFragment apply(Function1<? super InfoDialogFragment, Unit> block) {
+    public InfoDialogFragment setup(Function1<? super InfoDialogFragment, Unit> block) {
         block.invoke(this);
         return this;
     }

@@ -28,11 +28,11 @@ public final class UpdateClickListener implements View.OnClickListener {
         int i = UpdateDialogFragment.DEFAULT_CODE;
 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Context context = fragment.g0();
+        Context context = fragment.requireContext();
         UpdateCfgs data =fragment.updateCfgs;
         String pkg = data == null ? null: data.getPackageName();
         if (pkg == null) {
-            pkg = fragment.g0().getPackageName();
+            pkg = fragment.requireContext().getPackageName();
         }
         Intrinsics.checkNotNullExpressionValue(pkg, "updateData?.packageName ?: requireContext().packageName");
 
@@ -63,6 +63,6 @@ public final class UpdateClickListener implements View.OnClickListener {
         if (dismissAfter) {
             return;
         }
-        fragment.v0(false, false);
+        fragment.dismiss();
     }
 }

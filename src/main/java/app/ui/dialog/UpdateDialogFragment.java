@@ -24,7 +24,7 @@ public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpd
     public PreferencesStore preferencesStore;
 
     {
-        y0(0, com.fastvpnfree.proxy.R.style.UpdateDialogStyle);
+        setStyle(0, com.fastvpnfree.proxy.R.style.UpdateDialogStyle);
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpd
         DialogUpdateBinding dialogBinding = (DialogUpdateBinding) binding;
 
 
-        Dialog transferDialog = v0;
+        Dialog transferDialog = getDialog();
         // The dialog and its window must already exist when binding happens.
         Intrinsics.checkNotNull(transferDialog);
 
@@ -49,16 +49,16 @@ public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpd
 
         String message = updateCfgs == null ? null : updateCfgs.getMessage();
         dialogBinding.message.setText(message == null ? "" : message);
-        // A forced update makes the dialog non-cancelable, through both q0 and any already created
-        // dialog.
+        // A forced update makes the dialog non-cancelable, through both setCancelable and any already
+        // created dialog.
         boolean cancel = !isForce;
-        q0 = cancel;
-        Dialog transferDialog2 = this.v0;
+        setCancelable(cancel);
+        Dialog transferDialog2 = getDialog();
         if (transferDialog2 != null) {
             transferDialog2.setCancelable(cancel);
         }
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(f0()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateDialogOnViewCreated2(this).run(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(requireActivity()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateDialogOnViewCreated2(this).run(continuation));
     }
 
     @Override

@@ -13,12 +13,11 @@ import base.BaseFragment;
 
 import com.soldemex.free.ui.main.MainFragment;
 
-import component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -26,7 +25,7 @@ import androidx.viewbinding.ViewBinding;
  * Wires injection for the fragment by hand: a lazily built component, a wrapped context, and a
  * single injection on attach.
  */
-public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseFragment<V> implements ComponentManager {
+public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseFragment<V> implements GeneratedComponentManager<Object> {
     public boolean injected = false;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -50,7 +49,7 @@ public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseFragme
         if (contextWrapper == null) {
             // The wrapper lets anything obtained through getContext reach the fragment's
             // component.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -96,12 +95,12 @@ public abstract class BaseHiltFragment<V extends ViewBinding> extends BaseFragme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment receive the fragment-scoped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels created for this fragment can be injected.
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

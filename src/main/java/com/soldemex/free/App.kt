@@ -6,7 +6,7 @@ import com.app.repository.manager.VpsManager
 import com.soldemex.free.store.PreferencesStore
 import core.ActivityTracker
 import app.di.BaseApplication
-import core.NetworkTask
+import app.di.ManagerPair
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
@@ -34,12 +34,12 @@ class App : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(LifecycleCallbacks.instance)
-        NetworkTask(vpsManager, configManager).apply {
+        ManagerPair(vpsManager, configManager).apply {
             GlobalScope.launch {
                 // coroutineScope waits for both loops, so this block ends only on cancellation.
                 coroutineScope {
                     // UNDISPATCHED runs the first refresh at once, before the second loop starts.
-                    launch(CoroutineStart.UNDISPATCHED) {
+                    launch(start = CoroutineStart.UNDISPATCHED) {
                         configManager.configHolder.refresh(force = true)
                         while (true) {
                             // The interval is stored in minutes, with a default of 60, e.g. 60 *
@@ -53,7 +53,7 @@ class App : BaseApplication() {
                         }
                     }
 
-                    launch(CoroutineStart.UNDISPATCHED) {
+                    launch(start = CoroutineStart.UNDISPATCHED) {
                         while (true) {
                             // The VPS model is fetched immediately, then every 30 minutes
                             // (1,800,000 ms).

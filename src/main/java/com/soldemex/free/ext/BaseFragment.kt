@@ -9,7 +9,7 @@ import adview.AdViewConfig
 
 import app.AppScope
 
-import com.soldemex.free.ext.BaseFragment
+import base.BaseFragment
 
 import callback.AdCallback
 

@@ -13,6 +13,8 @@ import kotlin.coroutines.resume
  * @param progress 等待的进度值 (0~1)
  */
 suspend fun LottieAnimationView.awaitProgress(progress: Float) {
+    // An animation already at or past progress (e.g. one that has ended) sends no further frames.
+    if (this.progress >= progress) return
     // If the animation never reaches progress, this stays suspended until cancelled.
     suspendCancellableCoroutine { cont ->
         val listener = object : ValueAnimator.AnimatorUpdateListener {

@@ -14,10 +14,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import prefs.PreferencesKeys
-import base.BaseActivity
 import java.util.concurrent.TimeUnit
 
-class MainActivity : BaseActivity() {
+class MainActivity : Hilt_MainActivity<MainBinding>() {
     @Inject
     lateinit var configManager: ConfigManager
 

@@ -10,7 +10,6 @@ import app.AppScope
 import ads.AdsManager
 import ads.AdsRequestManager
 import ads.AdsScope
-import base.BaseActivity
 import callback.AdListener
 import com.app.repository.manager.ConfigManager
 import com.soldemex.free.ext.awaitProgress
@@ -37,7 +36,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SplashActivity : BaseActivity<SplashBinding>() {
+class SplashActivity : Hilt_SplashActivity<SplashBinding>() {
 
     @Inject
     lateinit var store: PreferencesStore
@@ -53,6 +52,7 @@ class SplashActivity : BaseActivity<SplashBinding>() {
                 AdsManager.create(this@SplashActivity, "AD_CONNECT")
                 AdsManager.create(this@SplashActivity, "AD_REPORT")
                 startActivity(Intent(this@SplashActivity, MainActivity::class.java))
+                finish()
             }
             val configJob = async {
                 Log.d("SPLASH_CONFIG", "start")
@@ -148,13 +148,14 @@ class SplashActivity : BaseActivity<SplashBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
         val appState = appState
-        // Without privacy consent, the privacy page opens and the splash closes.
+        // Without privacy consent, the privacy page opens and the splash closes before its view
+        // and work are set up.
         if (!appState.privacyAgreed) {
             startActivity(Intent(this, PrivacyActivity::class.java))
             finish()
         }
+        super.onCreate(savedInstanceState)
     }
 
     @Suppress("DEPRECATION")

@@ -3,7 +3,7 @@ package com.soldemex.free.ui.about;
 import android.content.pm.PackageManager;
 import android.widget.TextView;
 
-import activity.BindingActivity;
+import base.BaseActivity;
 
 import app.binding.AboutBinding;
 
@@ -11,7 +11,7 @@ import com.fastvpnfree.proxy.R;
 
 import androidx.viewbinding.ViewBinding;
 
-public final class AboutActivity extends BindingActivity {
+public final class AboutActivity extends BaseActivity<AboutBinding> {
     @Override
     public void initView(ViewBinding binding) throws PackageManager.NameNotFoundException {
         AboutBinding aboutBinding = (AboutBinding) binding;

@@ -9,7 +9,7 @@ class UpdateDialogOnViewCreated2(private val dialog: UpdateDialogFragment) {
     suspend fun run() {
         // Epoch milliseconds. Each call overwrites the previous value, so only the latest showing
         // is kept.
-        dialog.store.dataStore.edit { preferences ->
+        dialog.preferencesStore.dataStore.edit { preferences ->
             preferences[PreferencesKeys.LAST_UPDATE_DIALOG_TIME] = System.currentTimeMillis()
         }
     }

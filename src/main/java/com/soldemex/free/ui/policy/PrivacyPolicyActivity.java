@@ -1,8 +1,8 @@
 package com.soldemex.free.ui.policy;
 
-import activity.FragmentHostActivity;
+import base.BaseActivity;
 
-public final class PrivacyPolicyActivity extends FragmentHostActivity {
+public final class PrivacyPolicyActivity extends BaseActivity {
 
     public PrivacyPolicyActivity() {
         // The screen shows the fragment given to the base class, and each instance gets a new one.
