@@ -4,16 +4,15 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 public final class GenericTypeUtils {
-
     private GenericTypeUtils() {
     }
 
     /**
-     * Walks up from cls and returns the first class type argument of a superclass that is a
-     * subtype of bound, or null when no superclass fixes one.
+     * The first type argument given to a superclass of type, nearest first, that is bound or a
+     * subclass of it; null when there is none.
      */
-    public static Class<?> findTypeArgument(Class<?> cls, Class<?> bound) {
-        for (Class<?> c = cls; c != null && c != Object.class; c = c.getSuperclass()) {
+    public static Class<?> findTypeArgument(Class<?> type, Class<?> bound) {
+        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             Type superType = c.getGenericSuperclass();
             if (superType instanceof ParameterizedType) {
                 for (Type argument : ((ParameterizedType) superType).getActualTypeArguments()) {

@@ -12,13 +12,13 @@ import app.base.BaseDialogFragment;
 import app.binding.DialogCountryPermitBinding;
 import app.listener.AgreeClickListener;
 
-public final class BlockingDialogFragment extends BaseDialogFragment<DialogCountryPermitBinding> {
+public final class BlockingDialogFragment extends BaseDialogFragment {
     public static final int DEFAULT_STATE = 0;
 
     {
         setStyle(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
-        // The dialog cannot be cancelled. setCancelable is cleared, and an already created dialog is
-        // made non-cancelable too.
+        // The dialog cannot be cancelled. The fragment is made non-cancelable, and an already created dialog is made
+        // non-cancelable too.
         setCancelable(false);
         Dialog transferDialog = getDialog();
         if (transferDialog != null) {

@@ -49,8 +49,8 @@ public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpd
 
         String message = updateCfgs == null ? null : updateCfgs.getMessage();
         dialogBinding.message.setText(message == null ? "" : message);
-        // A forced update makes the dialog non-cancelable, through both setCancelable and any already
-        // created dialog.
+        // A forced update makes the dialog non-cancelable, through both setCancelable and any already created
+        // dialog.
         boolean cancel = !isForce;
         setCancelable(cancel);
         Dialog transferDialog2 = getDialog();
