@@ -1,6 +1,6 @@
 package com.soldemex.free.ui.report;
 
-import report.HiltActivityBase;
+import app.report.HiltActivityBase;
 
 public final class ReportActivity
         extends HiltActivityBase

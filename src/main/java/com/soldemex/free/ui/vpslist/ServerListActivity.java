@@ -1,6 +1,6 @@
 package com.soldemex.free.ui.vpslist;
 
-import hilt.HiltActivityBase;
+import app.hilt.HiltActivityBase;
 
 public final class ServerListActivity
         extends HiltActivityBase

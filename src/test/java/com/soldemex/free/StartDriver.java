@@ -1,0 +1,198 @@
+package com.soldemex.free;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVpnService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import app.network.RetrofitProvider_RetrofitFactory;
+
+/**
+ * The start command (see README): plays the host's part, and no more, for a user tapping the
+ * app's icon. Starts the replacement API server, creates the Application from the manifest,
+ * starts the launcher activity and runs the main looper; starts and binds the services the app
+ * asks for, answers the system's VPN consent dialog with OK, and prints each screen that comes to
+ * the front (activity and its texts), saving a PNG of it under target/screens.
+ * -Dstart.seconds sets how long it runs (default 20).
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartDriver {
+    private static final ComponentName VPN_DIALOG =
+            new ComponentName("com.android.vpndialogs", "com.android.vpndialogs.ConfirmDialog");
+
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private final Map<String, Service> services = new HashMap<>();
+    private Application app;
+    private Object shown;
+    private int screens;
+
+    @Test
+    public void start() throws Exception {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty(RetrofitProvider_RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl());
+        System.out.println("API server on " + server.baseUrl());
+        // Until the user has agreed once, the system asks before the app may set up a VPN.
+        ShadowVpnService.setPrepareResult(new Intent().setComponent(VPN_DIALOG));
+        try {
+            app = RuntimeEnvironment.getApplication();
+            System.out.println("Application " + app.getClass().getName());
+            bindableServices();
+            open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 20);
+            while (System.currentTimeMillis() < end && !stack.isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+                step();
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** One round of the host's work: started activities and services, finished activities, the front. */
+    private void step() throws Exception {
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
+            if (VPN_DIALOG.equals(intent.getComponent())) {
+                System.out.println("VPN consent asked: OK");
+                ShadowVpnService.setPrepareResult(null);
+                shadowOf(stack.peek().get()).receiveResult(intent, Activity.RESULT_OK, null);
+            } else {
+                open(intent);
+            }
+        }
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            service(intent.getComponent().getClassName()).onStartCommand(intent, 0, 1);
+        }
+        while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+            stack.pop().pause().stop().destroy();
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+        }
+        showFront();
+    }
+
+    private void open(Intent intent) throws Exception {
+        if (!stack.isEmpty()) {
+            stack.peek().pause().stop();
+        }
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.push(Robolectric.buildActivity(type, intent).setup());
+    }
+
+    /** Every service the manifest declares answers binds with its own binder. */
+    private void bindableServices() throws Exception {
+        ServiceInfo[] declared = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+        for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
+            ComponentName component = new ComponentName(app, info.name);
+            Intent intent = new Intent().setComponent(component);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                    intent, component, service(info.name).onBind(intent));
+        }
+    }
+
+    private Service service(String name) throws Exception {
+        Service service = services.get(name);
+        if (service == null) {
+            service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().get();
+            services.put(name, service);
+        }
+        return service;
+    }
+
+    /** Prints the front screen (a dialog over the front activity counts) when it changes. */
+    private void showFront() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        Activity activity = stack.peek().get();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        boolean dialogShown = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity;
+        View root = dialogShown ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        String name = activity.getClass().getSimpleName() + (dialogShown ? " + dialog" : "");
+        List<Object> now = List.of(name, texts);
+        if (now.equals(shown)) {
+            return;
+        }
+        shown = now;
+        screens++;
+        System.out.println("== Screen " + screens + ": " + name);
+        for (String text : texts) {
+            System.out.println("   " + text);
+        }
+        savePng(root, String.format("%02d-%s", screens, name.replace(" + ", "-")));
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void savePng(View root, String name) {
+        try {
+            if (root.getWidth() == 0 || root.getHeight() == 0) {
+                return;
+            }
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File("target/screens/" + name + ".png");
+            file.getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("   (" + file + ")");
+        } catch (Throwable e) {
+            System.out.println("   (no PNG: " + e + ")");
+        }
+    }
+}
