@@ -40,7 +40,7 @@ class App : BaseApplication() {
                 coroutineScope {
                     // UNDISPATCHED runs the first refresh at once, before the second loop starts.
                     launch(start = CoroutineStart.UNDISPATCHED) {
-                        configManager.configHolder.refresh(force = true)
+                        configManager.configHolder.getData(true)
                         while (true) {
                             // The interval is stored in minutes, with a default of 60, e.g. 60 *
                             // 1000 * 60 = 3,600,000 ms.
@@ -48,7 +48,7 @@ class App : BaseApplication() {
                                 configManager.store.getValue(PreferencesKeys.intervalMinutesKey, 60).first() * 1000 * 60L
                             )
                             if (isActive) {
-                                configManager.configHolder.refresh(force = true)
+                                configManager.configHolder.getData(true)
                             } else break
                         }
                     }
@@ -57,7 +57,7 @@ class App : BaseApplication() {
                         while (true) {
                             // The VPS model is fetched immediately, then every 30 minutes
                             // (1,800,000 ms).
-                            vpsManager.getVpsModel(force = true)
+                            vpsManager.getVpsModel(cacheMode = true)
                             delay(30 * 60 * 1000L)
                             if (!isActive) break
                         }

@@ -27,22 +27,22 @@ import java.util.Locale
 class ConfigManager(
     private val configApi: ConfigApi,
     private val context: Context,
-    private val store: PreferencesStore,
+    val store: PreferencesStore,
     private val gson: Gson
 ) {
 
     private suspend fun fetchConfigData(): Resource<ConfigModel.Response> {
         return try {
             val request = ConfigModel.Request(
-                android_id = AndroidUtils.getAndroidId(context),
+                aid = AndroidUtils.getAndroidId(context),
                 lang = AndroidUtils.getLanguage(context),
-                package_name = context.packageName,
-                sdk_version = Build.VERSION.SDK_INT,
-                app_version = AndroidUtils.getVersionCode(context),
-                vpn_status = AndroidUtils.isVpnActive(),
-                country_code = AndroidUtils.getCountryCode(),
-                network_operator = AndroidUtils.getNetworkOperator(context),
-                sim_operator = AndroidUtils.getSimCountryIso2(context)
+                pkg = context.packageName,
+                sdk = Build.VERSION.SDK_INT,
+                ver = AndroidUtils.getVersionCode(context),
+                bvpn = AndroidUtils.isVpnActive(),
+                country = AndroidUtils.getCountryCode(),
+                plmn = AndroidUtils.getNetworkOperator(context),
+                simCountryIos = AndroidUtils.getSimCountryIso2(context)
             )
             val result = configApi.getConfig(request)
             store.dataStore.edit {
@@ -126,7 +126,7 @@ class ConfigManager(
         }
     }
 
-    private val configHolder = DataHolder<Resource<ConfigModel.Response>>(initializer = {
+    val configHolder = DataHolder<Resource<ConfigModel.Response>>(initializer = {
         withContext(Dispatchers.IO) {
             initLocalConfigData()
         }
@@ -156,6 +156,8 @@ class ConfigManager(
             Resource.SuccessResource(response)
         } catch (e: Exception) {
             Resource.ErrorResource(e)
+        } catch (e: LinkageError) {
+            Resource.ErrorResource(Exception(e))
         }
     }
 }

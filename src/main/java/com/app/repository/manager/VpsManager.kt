@@ -9,7 +9,7 @@ import com.app.repository.model.Server
 import com.app.repository.model.VpsModel
 import com.app.repository.source.VpsRepository
 import com.telnelor.Crypts
-import com.soldemex.free.ext.daysFlow
+import com.soldemex.free.ext.getNavCountFlow
 import com.soldemex.free.store.PreferencesStore
 import com.soldemex.free.util.DataHolder
 import com.google.firebase.analytics.ktx.analytics
@@ -17,6 +17,7 @@ import com.google.firebase.analytics.ktx.logEvent
 import com.google.firebase.ktx.Firebase
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import com.module.ikev2.security.LocalCertificateKeyStoreProvider
 import com.module.openvpn.VpnProfile
 import com.module.openvpn.core.ConfigParser
 import credentials.VpnCredentials
@@ -40,6 +41,7 @@ import java.io.ByteArrayInputStream
 import java.io.IOException
 import java.io.InputStreamReader
 import java.security.KeyStore
+import java.security.Security
 import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
@@ -90,7 +92,7 @@ class VpsManager constructor(
         { fetchVpsData() }
     )
 
-    private val locationModelHolder = DataHolder(
+    val locationModelHolder = DataHolder(
         { repository.getLocation() },
         { repository.getLocation() }
     )
@@ -143,6 +145,8 @@ class VpsManager constructor(
             Resource.SuccessResource(response)
         } catch (e: Exception) {
             Resource.ErrorResource(e)
+        } catch (e: LinkageError) {
+            Resource.ErrorResource(Exception(e))
         }
     }
 
@@ -243,7 +247,7 @@ class VpsManager constructor(
         // download leaves the version unchanged, so it is retried next time.
         val certVer = store.getValue(PreferencesKeys.CERT_VERSION, -1).first()
         if (data.cert_ver > certVer) {
-            val certData = data.cert_url?.let { repository.getVpsCert(it) }
+            val certData = data.cert_url?.let { repository.getVpsCert(it, data.cert_ver) }
             if (certData is Resource.SuccessResource) {
                 applyCertificate(certData.data)
                 // The version and data are stored together, only after the certificate has been
@@ -292,10 +296,12 @@ class VpsManager constructor(
         }
 
         try {
+            Security.addProvider(LocalCertificateKeyStoreProvider())
             val keyStore = KeyStore.getInstance("LocalCertificateStore")
             keyStore.load(null, null)
 
             keyStore.setCertificateEntry(null, localCert)
+            VpnCredentials.certificate = keyStore.getCertificateAlias(localCert)
 
             // Lets CertificateManager pick up the new keystore entry.
             CertificateManager.Holder.instance.reload()
@@ -317,7 +323,7 @@ class VpsManager constructor(
      */
     suspend fun unloadVpsStatus() {
         val server = currentServer.value.server
-        val days = store.daysFlow().first()
+        val days = store.getNavCountFlow().first()
         val data = locationModelHolder.getData(false).value
         var ip: String? = null
         if (data is Resource.SuccessResource) {

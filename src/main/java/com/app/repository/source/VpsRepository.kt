@@ -34,9 +34,9 @@ class VpsRepository(private val vpsApi: VpsApi, private val context: Context) {
         }
     }
 
-    suspend fun getVpsCert(server: String): Resource<CertResponse> {
+    suspend fun getVpsCert(server: String, certVer: Int): Resource<CertResponse> {
         return try {
-            Resource.SuccessResource(vpsApi.getVpsCert(server, CertRequest(0)))
+            Resource.SuccessResource(vpsApi.getVpsCert(server, CertRequest(certVer)))
         } catch (e: Exception) {
             Resource.ErrorResource(e)
         }
@@ -67,31 +67,31 @@ class VpsRepository(private val vpsApi: VpsApi, private val context: Context) {
         // Each port entry maps a non-numeric port to -1, success to 0, failure to 1, and truncates
         // the duration to Int. For example, "443" with success becomes port 443, status 0.
         val model = VpsStatusModel(
-            android_id = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "",
-            country_code = AndroidUtils.getCountryCode(),
-            current_server = CurrentServer(
-                position = position,
-                ip_id = IpUtil.getPing(server.host),
-                ports = ports.map { PortsInfo(it.port.toIntOrNull() ?: -1, if (it.success) 0 else 1, it.duration.toInt(), it.type) },
-                alisa_name = server.alisa_name,
-                country = server.country,
-                ip = server.host
+            aid = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: "",
+            country = AndroidUtils.getCountryCode(),
+            currentServer = CurrentServer(
+                auto = position,
+                pingTime = IpUtil.getPing(server.host),
+                portsInfo = ports.map { PortsInfo(it.port.toIntOrNull() ?: -1, if (it.success) 0 else 1, it.duration.toInt(), it.type) },
+                serverAlias = server.alisa_name,
+                serverCountry = server.country,
+                serverIp = server.host
             ),
-            localIp = localIp,
-            language = context.resources.configuration.locale.language,
-            package_name = context.packageName,
-            network_operator = AndroidUtils.getNetworkOperator(context),
-            build_version = Build.VERSION.SDK_INT,
-            sim_iso = try {
+            ip = localIp,
+            lang = context.resources.configuration.locale.language,
+            pkg = context.packageName,
+            plmn = AndroidUtils.getNetworkOperator(context),
+            sdk = Build.VERSION.SDK_INT,
+            simCountryIos = try {
                 (context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).simCountryIso
             } catch (e: Exception) {
                 // A failed SIM lookup falls back to an empty string so the report is still sent.
                 e.printStackTrace()
                 ""
             },
-            app_version = AndroidUtils.getVersionCode(context).toInt(),
-            isConnectUp = AndroidUtils.isVpnActive(),
-            advertising_id = AndroidUtils.getAdvertisingId(context),
+            ver = AndroidUtils.getVersionCode(context).toInt(),
+            bvpn = AndroidUtils.isVpnActive(),
+            adid = AndroidUtils.getAdvertisingId(context),
             timestamp = System.currentTimeMillis()
         )
         vpsApi.unloadVpsStatus(model, context.packageName)
@@ -106,18 +106,18 @@ class VpsRepository(private val vpsApi: VpsApi, private val context: Context) {
     suspend fun unloadVpsPing(vps: List<Server>) {
         try {
             val model = PingModel(
-                android_id = AndroidUtils.getAndroidId(context) ?: "",
-                country_code = AndroidUtils.getCountryCode(),
-                language = AndroidUtils.getLanguage(context),
-                package_name = context.packageName,
-                network_operator = AndroidUtils.getNetworkOperator(context),
-                build_version_code = Build.VERSION.SDK_INT,
-                servers = vps.map { ServersStatus(IpUtil.getPing(it.host), it.alisa_name, it.country, it.host) },
-                sim_iso = AndroidUtils.getSimCountryIso2(context),
-                app_version = AndroidUtils.getVersionCode(context).toInt(),
-                isConnectUp = AndroidUtils.isVpnActive(),
+                aid = AndroidUtils.getAndroidId(context) ?: "",
+                country = AndroidUtils.getCountryCode(),
+                lang = AndroidUtils.getLanguage(context),
+                pkg = context.packageName,
+                plmn = AndroidUtils.getNetworkOperator(context),
+                sdk = Build.VERSION.SDK_INT,
+                serversStatus = vps.map { ServersStatus(IpUtil.getPing(it.host), it.alisa_name, it.country, it.host) },
+                simCountryIos = AndroidUtils.getSimCountryIso2(context),
+                ver = AndroidUtils.getVersionCode(context).toInt(),
+                bvpn = AndroidUtils.isVpnActive(),
                 timestamp = System.currentTimeMillis(),
-                advertising_id = AndroidUtils.getAdvertisingId(context)
+                adid = AndroidUtils.getAdvertisingId(context)
             )
             vpsApi.unloadVpsPing(model, context.packageName)
         } catch (e: Exception) {

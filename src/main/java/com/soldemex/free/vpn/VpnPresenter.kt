@@ -195,7 +195,7 @@ class VpnPresenter(
 	suspend fun toggleVpn() {
 		// Only a successful lookup reporting "CN" in any case blocks connecting; failed or pending
 		// lookups fall through.
-		if (vpsManager.locationModelHolder.getLocation(false).value.let {
+		if (vpsManager.locationModelHolder.getData(false).value.let {
 				it is Resource.SuccessResource && "CN".equals(
 					it.data.country_short,
 					ignoreCase = true
