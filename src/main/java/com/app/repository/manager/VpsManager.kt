@@ -318,7 +318,7 @@ class VpsManager constructor(
 
 
     /**
-     * Reports the current server with days and public IP, sending an empty IP when the location
+     * Reports the current server with the connect mode and public IP, sending an empty IP when the location
      * lookup fails.
      */
     suspend fun unloadVpsStatus() {
