@@ -12,7 +12,7 @@ import app.base.BaseDialogFragment;
 import app.binding.DialogCountryPermitBinding;
 import app.listener.AgreeClickListener;
 
-public final class BlockingDialogFragment extends BaseDialogFragment {
+public final class BlockingDialogFragment extends BaseDialogFragment<DialogCountryPermitBinding> {
     public static final int DEFAULT_STATE = 0;
 
     {
