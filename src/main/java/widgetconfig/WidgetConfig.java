@@ -1,0 +1,5 @@
+package widgetconfig;
+
+/** Marker for a widget's configuration. */
+public interface WidgetConfig {
+}
