@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,18 +23,23 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowVpnService;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import apiserver.ApiServer;
 import app.network.RetrofitProvider_RetrofitFactory;
@@ -58,6 +61,8 @@ public class StartDriver {
 
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private final Map<String, Service> services = new HashMap<>();
+    private final Set<Intent.FilterComparison> binds = new HashSet<>();
+    private int startId;
     private Application app;
     private Object shown;
     private int screens;
@@ -69,10 +74,11 @@ public class StartDriver {
         System.out.println("API server on " + server.baseUrl());
         // Until the user has agreed once, the system asks before the app may set up a VPN.
         ShadowVpnService.setPrepareResult(new Intent().setComponent(VPN_DIALOG));
+        // Binds reach the manifest's services for real: created on the first bind, onBind answers.
+        System.setProperty("robolectric.bindRealServices", "true");
         try {
             app = RuntimeEnvironment.getApplication();
             System.out.println("Application " + app.getClass().getName());
-            bindableServices();
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 20);
             while (System.currentTimeMillis() < end && !stack.isEmpty()) {
@@ -98,7 +104,12 @@ public class StartDriver {
             }
         }
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
-            service(intent.getComponent().getClassName()).onStartCommand(intent, 0, 1);
+            // Robolectric lists each bind among the started intents too; a bind is not a start.
+            Intent.FilterComparison key = new Intent.FilterComparison(intent);
+            if (boundRecord(intent, key) != null && binds.add(key)) {
+                continue;
+            }
+            service(intent).onStartCommand(intent, 0, ++startId);
         }
         while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
             stack.pop().pause().stop().destroy();
@@ -115,27 +126,37 @@ public class StartDriver {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        // Setting up may run the new screen's own work far enough to open the next one.
+        showFront();
     }
 
-    /** Every service the manifest declares answers binds with its own binder. */
-    private void bindableServices() throws Exception {
-        ServiceInfo[] declared = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
-        for (ServiceInfo info : declared == null ? new ServiceInfo[0] : declared) {
-            ComponentName component = new ComponentName(app, info.name);
-            Intent intent = new Intent().setComponent(component);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-                    intent, component, service(info.name).onBind(intent));
+    /** A started service is the bound instance when there is one, else one created for it. */
+    private Service service(Intent intent) throws Exception {
+        Object record = boundRecord(intent, null);
+        Service bound = record == null ? null : (Service) field(record, "service");
+        if (bound != null) {
+            return bound;
         }
-    }
-
-    private Service service(String name) throws Exception {
+        String name = intent.getComponent().getClassName();
         Service service = services.get(name);
         if (service == null) {
-            service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class)).create().get();
+            service = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get();
             services.put(name, service);
         }
         return service;
+    }
+
+    /** Robolectric's record of the service bound for intent's component (with that bind when key is given). */
+    private static Object boundRecord(Intent intent, Intent.FilterComparison key) throws Exception {
+        Object real = field(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices");
+        Object record = ((Map<?, ?>) field(real, "records")).get(intent.getComponent());
+        return record == null || (key != null && !((Map<?, ?>) field(record, "binders")).containsKey(key)) ? null : record;
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** Prints the front screen (a dialog over the front activity counts) when it changes. */
