@@ -5,7 +5,6 @@ import ads.InterstitialAdLoader
 import ads.NativeAdLoader
 import android.content.Context
 import continuation.Resumable
-import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
@@ -24,8 +23,10 @@ object LoaderRegistry {
         suspend fun load(context: Context, unitId: String, place: String?): Any? =
             withContext(Dispatchers.Main) {
                 suspendCancellableCoroutine { continuation ->
-                    fetcher.fetch(context, unitId, place, Resumable<Any?> {
-                        if (continuation.isActive) continuation.resume(it)
+                    fetcher.fetch(context, unitId, place, object : Resumable<Any?> {
+                        override val context = continuation.context
+
+                        override fun resumeWith(result: Result<Any?>) = continuation.resumeWith(result)
                     })
                 }
             }

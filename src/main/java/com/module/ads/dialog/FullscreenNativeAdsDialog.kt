@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.lifecycle.lifecycleScope
-import base.BaseBindingActivity
+import base.BaseActivity as BaseBindingActivity
 import com.fastvpnfree.proxy.R
 import com.module.ads.closeSize
 import nativead.CloseClickListener
 import nativead.NativeAdHolder
-import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBinding
 
 class FullscreenNativeAdsDialog : BaseBindingActivity<ViewBinding>() {
 

@@ -48,7 +48,7 @@ class ReportFragment : HiltFragmentBase<ReportFragmentBinding>() {
         // RatingListener.
         binding.ratingBar.rating = 0f
         binding.topActionBar.setNavigationOnClickListener(NavigationClickListener(this))
-        binding.ratingBar.setOnRatingChangeListener(RatingListener(this))
+        binding.ratingBar.setOnRatingBarChangeListener(RatingListener(this))
         // The same observer type serves three sources; only the integer index tells them apart.
         observe(viewModel.ratedLiveData, ReportObserver(binding, DEFAULT_INDEX))
         observe(viewModel.serverLiveData, ReportObserver(binding, 1))
@@ -62,8 +62,8 @@ class ReportFragment : HiltFragmentBase<ReportFragmentBinding>() {
             // Show a fullscreen ad before leaving, if ads are enabled
             if (store.getValue(PreferencesKeys.SHOW_ADS, true).first()) {
                 // A missing placement or no available request yields null and skips the ad.
-                AdsHelper.requestsOf(AdsHelper.findPlacement(requireActivity(), AdPlacement.Report))
-                    ?.let { AdsHelper.firstAvailable(it) }
+                AdsHelper.readyAds(AdsHelper.findRequests(requireActivity(), arrayOf(AdPlacement.Report)))
+                    ?.let { AdsHelper.firstAd(it) }
                     ?.showFullscreen(
                         requireActivity(),
                         requireActivity().lifecycle,

@@ -13,7 +13,7 @@ import status.StatusObserver
 import app.report.ReportDispatcher
 import app.ui.dialog.InfoDialogFragment
 import app.ui.mainmenu.ServerItemObserver
-import state.VpnStateMonitor
+import app.vpn.VpnStateManager
 import com.app.repository.manager.VpsManager
 import config.AdsPlacement
 import prefs.PreferencesKeys
@@ -101,7 +101,7 @@ class ServerListFragment : HiltFragmentBase() {
         }
         // While connected, switching server only happens if the dialog is confirmed; cancelling
         // leaves the current selection and this screen open.
-        if (VpnStateMonitor.Holder.instance.state == VPN.VPNState.CONNECTED) {
+        if (VpnStateManager.Holder.INSTANCE.state == VPN.VPNState.CONNECTED) {
             val dialog = InfoDialogFragment().apply {
                 title = this@ServerListFragment.getString(R.string.disconnect_vpn_to_reconnect)
                 message = this@ServerListFragment.getString(R.string.disconnect)
@@ -122,16 +122,16 @@ class ServerListFragment : HiltFragmentBase() {
             }
             // SHOW_AD counts as true when unset; first() reads its current value once.
             if (store.getValue(PreferencesKeys.SHOW_AD, true).first()) {
-                val req = AdsHelper.getRequests(
-                    AdsHelper.findRequest(
+                val req = AdsHelper.readyAds(
+                    AdsHelper.findRequests(
                         requireActivity(),
-                        AdsPlacement.EXIT
+                        arrayOf(AdsPlacement.EXIT)
                     )
                 )
                 req?.let {
                     // With no loaded ad the block ends silently and the activity still finishes
                     // below.
-                    val ad = AdsHelper.getTarget(req) ?: return@let
+                    val ad = AdsHelper.firstAd(req) ?: return@let
                     ad.showFullscreen(
                         requireActivity(),
                         requireActivity().lifecycle,
@@ -149,7 +149,7 @@ class ServerListFragment : HiltFragmentBase() {
     }
 
     fun onRefresh() {
-        if (VpnStateMonitor.Holder.instance.state != VPN.VPNState.CONNECTED) {
+        if (VpnStateManager.Holder.INSTANCE.state != VPN.VPNState.CONNECTED) {
             vpnViewModel.fetchVpsList(true)
             return
         }
