@@ -16,7 +16,7 @@ import app.ui.mainmenu.ServerItemObserver
 import app.vpn.VpnStateManager
 import com.app.repository.manager.VpsManager
 import config.AdsPlacement
-import config.PreferencesKeys
+import prefs.PreferencesKeys
 import com.soldemex.free.store.PreferencesStore
 import listitem.ServerItemDecoration
 import listitem.ServerNode
@@ -110,7 +110,7 @@ class ServerListFragment : HiltFragmentBase() {
         }
     }
 
-    private fun onNavigateUp(needShowAd: Boolean) {
+    fun onNavigateUp(needShowAd: Boolean) {
         lifecycleScope.launch {
             if (!needShowAd) {
                 requireActivity().finish()
