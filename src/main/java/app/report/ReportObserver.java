@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 import app.binding.ReportFragmentBinding;
-import ext.Extensions;
+import ext.ComparisonKt;
 import state.ServerState;
 
 /**
@@ -51,7 +51,7 @@ public final class ReportObserver implements Observer {
                     flag = binding.flag;
                     icon = "DEFAULT";
                 }
-                Extensions.loadIcon(flag, icon);
+                ComparisonKt.loadIcon(flag, icon);
                 binding.serverName.setText(state.server.getAlisa_name());
                 binding.serverHost.setText(state.server.getHost());
                 return;

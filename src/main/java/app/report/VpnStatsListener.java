@@ -3,7 +3,7 @@ package app.report;
 import com.soldemex.free.ui.report.ReportViewModel;
 import com.module.vpncore.base.VPN;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import traffic.TrafficStats;
 
 /**
@@ -32,10 +32,10 @@ public final class VpnStatsListener implements VPN.TrafficListener {
                 ReportViewModel viewModel = (ReportViewModel) this.target;
                 // Values are pushed one by one, so observers may briefly see new download figures
                 // alongside old upload figures.
-                viewModel.download.l(download);
-                viewModel.upload.l(upload);
-                viewModel.downloadSpeed.l(downloadSpeed);
-                viewModel.uploadSpeed.l(uploadSpeed);
+                viewModel.download.postValue(download);
+                viewModel.upload.postValue(upload);
+                viewModel.downloadSpeed.postValue(downloadSpeed);
+                viewModel.uploadSpeed.postValue(uploadSpeed);
                 return;
             }
             default: {

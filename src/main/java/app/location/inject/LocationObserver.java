@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 import app.binding.LocationFragmentBinding;
-import app.extensions.ComparisonKt;
+import ext.ComparisonKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.app.repository.model.LocationModel;
@@ -26,9 +26,8 @@ public final class LocationObserver implements Observer {
                 final UiState it = (UiState) t;
                 final int DEFAULT_MODE = LocationFragment.DEFAULT_MODE;
                 Intrinsics.checkNotNullParameter(binding, "$this_onViewCreated");
-                // A null state maps to -1, so it is handled like any state other than the one
-                // mapped to 1: the animation is hidden.
-                if ((it == null ? -1 : LocationFragment.UiStateSwitchMap.$SwitchMap$com$soldemex$free$base$UiState[it.ordinal()]) == 1) {
+                // Only Loading shows the animation; any other state, null included, hides it.
+                if (it == UiState.Loading) {
                     final View loadingAnim = binding.loadingAnim;
                     Intrinsics.checkNotNullExpressionValue(loadingAnim, "loadingAnim");
                     // 0 is View.VISIBLE.
@@ -55,7 +54,7 @@ public final class LocationObserver implements Observer {
                 Intrinsics.checkNotNullParameter(binding2, "$this_onViewCreated");
                 final ImageView country = binding2.country;
                 Intrinsics.checkNotNullExpressionValue(country, "country");
-                ComparisonKt.loadFlag(country, it2.getCountry_short());
+                ComparisonKt.loadIcon(country, it2.getCountry_short());
                 binding2.ip.setText(it2.getIp());
                 binding2.locationView.latValue.setText(it2.getLatitude());
                 binding2.locationView.lngValue.setText(it2.getLongitude());

@@ -229,7 +229,7 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
                 // and true is returned. On failure the files are kept and false is returned.
                 if (succeeded) {
                     p_2 report = (p_2) task.getResult();
-                    String message = android.support.v4.media.a_2.a("Crashlytics report successfully enqueued to DataTransport: ")
+                    String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(report.b()).toString();
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                         Log.d("FirebaseCrashlytics", message, null);

@@ -7,14 +7,14 @@ import com.fastvpnfree.proxy.R
 import app.binding.LocationFragmentBinding
 import app.location.inject.HiltLocationFragment
 import app.location.inject.LocationBackPressedCallback
-import app.location.inject.LocationMenuItemClickListener
 import app.location.inject.LocationObserver
+import app.location.inject.Sequence
 import app.location.inject.LocationWebViewClient
 import app.ui.listener.NavigationClickListener
 import java.util.TimeZone
 import javax.inject.Inject
 
-class LocationFragment : HiltLocationFragment() {
+class LocationFragment : HiltLocationFragment<LocationFragmentBinding>() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -23,7 +23,7 @@ class LocationFragment : HiltLocationFragment() {
     @Inject
     lateinit var store: PreferencesStore
 
-    private val viewModel: LocationViewModel by viewModels()
+    val viewModel: LocationViewModel by viewModels()
 
     private val mapsUrl: String =
         "https://www.google.com/maps/@?api=1&map_action=map"
@@ -31,7 +31,6 @@ class LocationFragment : HiltLocationFragment() {
     override fun onResume() {
         super.onResume()
         showAdsIfLoaded(
-            this@LocationFragment,
             "AD_REPORT",
             true,
             binding?.adsLayout,
@@ -47,7 +46,7 @@ class LocationFragment : HiltLocationFragment() {
 
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this@LocationFragment))
 
-        binding.toolbar.setOnMenuItemClickListener(LocationMenuItemClickListener(this@LocationFragment))
+        binding.toolbar.setOnMenuItemClickListener(Sequence(this@LocationFragment))
 
         // false picks the standard-time name, even while daylight saving is in effect.
         binding.locationDetail.timezone.text =

@@ -25,7 +25,7 @@ class LocationViewModel(
         viewModelScope.launch {
             uiState.value = UiState.Loading
 
-            val value = vpsManager.locationModelHolder.fetch(true).value
+            val value = vpsManager.locationModelHolder.getData(true).value
             // Any other Resource type leaves uiState at Loading.
             when (value) {
                 is Resource.ErrorResource -> uiState.value = UiState.Failure

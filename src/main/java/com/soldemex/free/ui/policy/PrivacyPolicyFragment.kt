@@ -4,13 +4,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import base.BaseFragment
 import app.binding.PolicyFragmentBinding
-import navigation.NavigationClickListener
+import app.ui.listener.NavigationClickListener
 import com.fastvpnfree.proxy.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PrivacyPolicyFragment : BaseFragment() {
+class PrivacyPolicyFragment : BaseFragment<PolicyFragmentBinding>() {
 
   companion object {
     const val DEFAULT_VALUE = 0

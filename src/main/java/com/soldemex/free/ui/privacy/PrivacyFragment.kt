@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PrivacyFragment : PrivacyHiltFragmentBase() {
+class PrivacyFragment : PrivacyHiltFragmentBase<PrivacyFragmentBinding>() {
 
   companion object {
     const val DEFAULT_VALUE = 0

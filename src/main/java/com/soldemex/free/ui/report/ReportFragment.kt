@@ -8,7 +8,7 @@ import app.binding.ReportFragmentBinding
 import app.config.AdPlacement
 import prefs.PreferencesKeys
 import app.location.inject.RatingListener
-import app.navigation.NavigationClickListener
+import app.ui.listener.NavigationClickListener
 import app.report.HiltFragmentBase
 import app.report.ReportBackCallback
 import app.report.ReportDispatcher
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class ReportFragment : HiltFragmentBase<ReportFragmentBinding>() {
     @Inject
     lateinit var store: PreferencesStore
-    private val viewModel by viewModels<ReportViewModel>()
+    val viewModel by viewModels<ReportViewModel>()
 
     override fun onResume() {
         super.onResume()
@@ -53,8 +53,8 @@ class ReportFragment : HiltFragmentBase<ReportFragmentBinding>() {
         observe(viewModel.ratedLiveData, ReportObserver(binding, DEFAULT_INDEX))
         observe(viewModel.serverLiveData, ReportObserver(binding, 1))
         observe(viewModel.vpnTimeLive, ReportObserver(binding, 2))
-        observe(viewModel.mutableLiveLongF, ReportDispatcher(binding, this))
-        observe(viewModel.mutableLiveLongG, DeferredCallback(binding, this))
+        observe(viewModel.downloadSpeed, ReportDispatcher(binding, this))
+        observe(viewModel.uploadSpeed, DeferredCallback(binding, this))
     }
 
     fun onNavigateUp() {

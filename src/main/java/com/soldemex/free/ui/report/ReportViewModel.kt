@@ -27,10 +27,10 @@ class ReportViewModel @Inject constructor(
     vpsManager: VpsManager,
     val store: PreferencesStore
 ) : ViewModel() {
-    val mutableLiveLongD = MutableLiveData<Long>()
-    val mutableLiveLongE = MutableLiveData<Long>()
-    val mutableLiveLongF = MutableLiveData<Long>()
-    val mutableLiveLongG = MutableLiveData<Long>()
+    val download = MutableLiveData<Long>()
+    val upload = MutableLiveData<Long>()
+    val downloadSpeed = MutableLiveData<Long>()
+    val uploadSpeed = MutableLiveData<Long>()
     val serverLiveData = vpsManager.currentServer.asLiveData()
     val ratedLiveData = store.getValue(PreferencesKeys.IS_RATED, false).asLiveData()
 

@@ -1,0 +1,5 @@
+package app.crashnative;
+
+/** Stands in for Crashlytics' native crash-reporting component. */
+public interface NativeComponent {
+}

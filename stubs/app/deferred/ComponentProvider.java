@@ -1,0 +1,6 @@
+package app.deferred;
+
+/** Stands in for Firebase components' Provider. */
+public interface ComponentProvider {
+    Object get();
+}
