@@ -13,7 +13,7 @@ import com.fastvpnfree.proxy.R;
 import request.ServerRequest;
 import source.ServerSource;
 import tasks.Tasks;
-import util.IpUtil;
+import ping.IpUtil;
 import util.PingColorHelper;
 
 /**
@@ -49,9 +49,9 @@ public final class ServerItemObserver implements Observer, Tasks.ValueProvider {
             if (ping != -1) {
                 serverListBinding.fastServer.pingInfo.setVisibility(View.VISIBLE);
                 serverListBinding.fastServer.pingInfo.setVisibility(View.VISIBLE);
-                int color = PingColorHelper.colorForPing(fragment.g0(), ping);
+                int color = PingColorHelper.colorForPing(fragment.requireContext(), ping);
                 serverListBinding.fastServer.pingInfo.setTextColor(color);
-                serverListBinding.fastServer.pingInfo.setText(fragment.w().getString(R.string.ping_info, new Object[]{ping}));
+                serverListBinding.fastServer.pingInfo.setText(fragment.getResources().getString(R.string.ping_info, new Object[]{ping}));
             } else {
                 serverListBinding.fastServer.pingInfo.setVisibility(4);
             }
