@@ -1,14 +1,14 @@
 package com.soldemex.free.ui.vpslist.adapter
 
-import h5.a_2
-import i5.b_2
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import vpslist.ItemBuilder
-import vpslist.NodeItem
-import vpslist.ServerItem
+import node.GroupNode as NodeItem
+import node.ServerNode as ServerItem
 
-class ServerNodeAdapter : a_2() {
-    private var selectedNode: NodeItem? = null
-    private var selectedServer: ServerItem? = null
+class ServerNodeAdapter : BaseNodeAdapter() {
+    @JvmField var selectedNode: NodeItem? = null
+    @JvmField var selectedServer: ServerItem? = null
     var clickHandler: ((() -> Unit, ServerItem) -> Unit)? = null
 
     init {
@@ -28,27 +28,27 @@ class ServerNodeAdapter : a_2() {
             // Find the node whose children contain the clicked server
             var parentIndex:Int = -1
             if (position != 0) {
-                val item: b_2 = c[position]
+                val item: BaseNode = data[position]
                 // Scans upward from the row above the clicked server and stops at the nearest row
-                // whose children contain it. At position 0 the scan is skipped and parentIndex
-                // stays -1.
+                // whose children contain it. At position 0 the scan is skipped, parentIndex
+                // stays -1 and only the server is selected.
                 for (index: Int in position - 1 downTo 0) {
-                    if (c[index].a()?.contains(item) == true) {
+                    if (data[index].childNode?.contains(item) == true) {
                         parentIndex = index
                         break
                     }
                 }
             }
-            val parent: NodeItem = r(parentIndex) as NodeItem
-            clickHandler?.invoke({selectServer(node); selectNode(parent)}, node)
+            val parent: NodeItem? = if (parentIndex != -1) getItem(parentIndex) as NodeItem else null
+            clickHandler?.invoke({selectServer(node); parent?.let { selectNode(it) }}, node)
         }
         when (serverProvider.type) {
             0 -> serverProvider.onItemClick = onServerClick as (NodeItem, Int) -> Unit
             else -> serverProvider.onItemClick = onServerClick as (NodeItem, Int) -> Unit
         }
-        this.j.add(nodeProvider.b())
-        A(nodeProvider)
-        A(serverProvider)
+        this.fullSpanNodeTypeSet.add(nodeProvider.itemViewType)
+        addNodeProvider(nodeProvider)
+        addNodeProvider(serverProvider)
     }
 
     private fun selectServer(server: ServerItem) {
@@ -57,30 +57,30 @@ class ServerNodeAdapter : a_2() {
         if (this.selectedServer != server) {
             this.selectedServer?.let {
                 it.isSelected = false
-                d(s(it))
+                notifyItemChanged(getItemPosition(it))
             }
             server.isSelected = true
             this.selectedServer = server
-            d(s(server))
+            notifyItemChanged(getItemPosition(server))
         }
     }
     private fun selectNode(node: NodeItem) {
         if (this.selectedNode != node) {
             this.selectedNode?.let {
                 it.isSelected = false
-                d(s(it))
+                notifyItemChanged(getItemPosition(it))
             }
             node.isSelected = true
             this.selectedNode = node
-            d(s(node))
+            notifyItemChanged(getItemPosition(node))
         }
     }
 
     /**
      * Types 0 and 1 match the ItemBuilder types for nodes and servers. Any other item throws.
      */
-    override fun y(data: List<b_2>, position: Int): Int {
-        val item: b_2 = data[position]
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
+        val item: BaseNode = data[position]
         return when (item) {
             is NodeItem -> 0
             is ServerItem -> 1

@@ -1,0 +1,13 @@
+// Stands in for BaseRecyclerViewAdapterHelper 3's BaseViewHolder: a plain RecyclerView holder.
+package com.chad.library.adapter.base.viewholder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class BaseViewHolder extends RecyclerView.ViewHolder {
+
+    public BaseViewHolder(View view) {
+        super(view);
+    }
+}
