@@ -22,19 +22,18 @@ import java.util.Map;
 import app.binding.ReportFragmentBinding;
 import app.binding.ServerInfoBinding;
 import app.binding.ServerListBinding;
-import deferred.Deferred;
-import deferred.Provider;
-import entity.BaseNode;
+import inject.PendingValue;
+import inject.ValueProvider;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 import format.TextFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import listadapter.BaseNodeAdapter;
 import node.GroupNode;
 import node.ServerNode;
-import persistence.EventStore;
+import app.eventstore.EventStore;
 import query.RowCheck;
 import state.ServerState;
-import tasks.TaskCompletionSource;
-import transport.TransportContext;
+import app.tasks.TaskCompletion;
+import app.transport.DeliveryContext;
 
 /**
  * One class covers five roles, fixed by the constructor's kind: 0 traffic text, 1 server list, 2
@@ -42,7 +41,7 @@ import transport.TransportContext;
  * role's types. Using a method on an instance built for another role fails with
  * ClassCastException.
  */
-public final class ReportDispatcher implements Observer, EventStore.Function, Deferred.Handler {
+public final class ReportDispatcher implements Observer, EventStore.Function, PendingValue.Listener {
 
     public final Object first;
     public final Object second;
@@ -54,13 +53,13 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
         this.second = adapter;
     }
 
-    public ReportDispatcher(Deferred.Handler firstHandler, Deferred.Handler secondHandler) {
+    public ReportDispatcher(PendingValue.Listener firstHandler, PendingValue.Listener secondHandler) {
         this.kind = 3;
         this.first = firstHandler;
         this.second = secondHandler;
     }
 
-    public ReportDispatcher(EventStore store, TransportContext context) {
+    public ReportDispatcher(EventStore store, DeliveryContext context) {
         this.kind = 2;
         this.first = store;
         this.second = context;
@@ -72,7 +71,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
         this.second = fragment;
     }
 
-    public ReportDispatcher(TaskCompletionSource source, p_2 result) {
+    public ReportDispatcher(TaskCompletion source, p_2 result) {
         this.kind = 4;
         this.first = source;
         this.second = result;
@@ -82,7 +81,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
     @Override
     public Object apply(Object obj) {
         EventStore store = (EventStore) this.first;
-        TransportContext context = (TransportContext) this.second;
+        DeliveryContext context = (DeliveryContext) this.second;
         SQLiteDatabase database = (SQLiteDatabase) obj;
         Long contextId = store.getContextId(database, context);
         // Without a context id no events can match, so the query is skipped. LIMIT 1 stops at the
@@ -93,7 +92,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
     }
 
     public void onComplete(Exception exc) {
-        TaskCompletionSource source = (TaskCompletionSource) this.first;
+        TaskCompletion source = (TaskCompletion) this.first;
         p_2 result = (p_2) this.second;
         // An exception takes precedence, and the result is set only when exc is null.
         if (exc != null) {
@@ -104,12 +103,12 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
     }
 
     @Override
-    public void handle(Provider provider) {
-        Deferred.Handler firstHandler = (Deferred.Handler) this.first;
-        Deferred.Handler secondHandler = (Deferred.Handler) this.second;
+    public void onResult(ValueProvider provider) {
+        PendingValue.Listener firstHandler = (PendingValue.Listener) this.first;
+        PendingValue.Listener secondHandler = (PendingValue.Listener) this.second;
         // Both handlers receive the same provider, the first one before the second.
-        firstHandler.handle(provider);
-        secondHandler.handle(provider);
+        firstHandler.onResult(provider);
+        secondHandler.onResult(provider);
     }
 
     @Override
@@ -164,7 +163,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
                     // A group exists only after its first server was added, so get(0) always finds
                     // one.
                     String icon = entry.getValue().get(0).getIcon();
-                    GroupNode groupNode = new GroupNode(name, icon, false, 4);
+                    GroupNode groupNode = new GroupNode(name, icon, false);
                     List<Server> members = entry.getValue();
                     ArrayList<ServerNode> children = new ArrayList<>(members.size());
                     for (Server member : members) {
@@ -186,7 +185,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
                     // server. With no match, the previous selection is left as is. If several
                     // groups match, the last one wins.
                     if (hasSelected) {
-                        adapter.selectedGroup = groupNode;
+                        adapter.selectedNode = groupNode;
                         ServerNode selectedNode = null;
                         for (ServerNode child : children) {
                             if (child.selected) {
@@ -194,14 +193,14 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
                                 break;
                             }
                         }
-                        adapter.selectedNode = selectedNode;
+                        adapter.selectedServer = selectedNode;
                     }
                     nodes.add(groupNode);
                 }
 
-                List flat = BaseNodeAdapter.flattenNodes(adapter, nodes, null, 2, null);
+                List flat = adapter.flatData(nodes, null);
                 List<BaseNode> data = adapter.data;
-                // If flattenNodes returned the adapter's own list, clearing it would also empty
+                // If flatData returned the adapter's own list, clearing it would also empty
                 // flat, so that case copies flat before clearing.
                 if (flat != data) {
                     data.clear();
@@ -216,7 +215,7 @@ public final class ReportDispatcher implements Observer, EventStore.Function, De
                     adapter.data.clear();
                 }
                 // Notifies the adapter's observers that the data set changed.
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 return;
             }
         }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.viewbinding.ViewBinding
 import app.binding.ServerListBinding
 import app.hilt.HiltFragmentBase
-import status.StatusObserver
+import app.location.inject.Sequence
 import app.report.ReportDispatcher
 import app.ui.dialog.InfoDialogFragment
 import app.ui.mainmenu.ServerItemObserver
@@ -19,7 +19,7 @@ import config.AdsPlacement
 import prefs.PreferencesKeys
 import com.soldemex.free.store.PreferencesStore
 import listitem.ServerItemDecoration
-import listitem.ServerNode
+import node.ServerNode
 import com.soldemex.free.ui.vpslist.adapter.ServerNodeAdapter
 import com.soldemex.free.vpn.VpnPresenter
 import com.soldemex.free.vpn.VpnViewModel
@@ -84,7 +84,7 @@ class ServerListFragment : HiltFragmentBase() {
         viewBinding.serverList.itemAnimator = DefaultItemAnimator().apply {
             this.supportsChangeAnimations = true
         }
-        observe(vpnViewModel.uiState, StatusObserver(viewBinding))
+        observe(vpnViewModel.uiState, Sequence(viewBinding))
         observe(vpnViewModel.currentServer, ServerItemObserver(viewBinding, this))
         observe(vpnViewModel.servers, ReportDispatcher(this, adapter))
     }
