@@ -10,18 +10,18 @@ import com.soldemex.free.ui.main.MainFragment;
 import com.soldemex.free.ui.vpslist.ServerListFragment;
 import com.fastvpnfree.proxy.R;
 
-import request.ServerRequest;
+import app.transport.DeliveryContext;
 import source.ServerSource;
-import tasks.Tasks;
+import app.sync.SyncGuard;
 import ping.IpUtil;
 import util.PingColorHelper;
 
 /**
- * Each method casts both fields to the types of one constructor: provide() needs the ServerSource
+ * Each method casts both fields to the types of one constructor: execute() needs the ServerSource
  * one and f() the ServerListBinding one. Calling a method on an instance built for the other role
  * throws ClassCastException.
  */
-public final class ServerItemObserver implements Observer, Tasks.ValueProvider {
+public final class ServerItemObserver implements Observer, SyncGuard.Section {
 
     // The meaning of both fields depends on which constructor created this instance.
     public final Object host;
@@ -29,9 +29,9 @@ public final class ServerItemObserver implements Observer, Tasks.ValueProvider {
     public final Object target;
 
     @Override
-    public final Object provide() {
+    public final Object execute() {
         ServerSource source = (ServerSource) this.target;
-        ServerRequest request = (ServerRequest) this.host;
+        DeliveryContext request = (DeliveryContext) this.host;
         return source.store.query(request);
     }
 
@@ -60,7 +60,7 @@ public final class ServerItemObserver implements Observer, Tasks.ValueProvider {
     }
 
 
-    public ServerItemObserver(ServerSource target, ServerRequest host) {
+    public ServerItemObserver(ServerSource target, DeliveryContext host) {
         this.target = target;
         this.host = host;
     }
