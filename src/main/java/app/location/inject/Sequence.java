@@ -14,8 +14,8 @@ import app.cct.TransportBackend;
 import app.cctmodel.ParsedResponse;
 import app.crashnative.NativeComponent;
 import app.crashnative.NativeComponentHolder;
-import app.deferred.ComponentProvider;
-import app.deferred.DeferredComponent;
+import inject.PendingValue;
+import inject.ValueProvider;
 import app.encoders.RequestEncoder;
 import app.encoding.Encoding;
 import app.eventstore.EventStore;
@@ -71,7 +71,7 @@ import java.util.zip.GZIPOutputStream;
  * behaviour applies.
  */
 public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSource.Listener, Observer,
-        SyncGuard.Section, EventStore.Function, DeferredComponent.Handler,
+        SyncGuard.Section, EventStore.Function, PendingValue.Listener,
         com.google.android.gms.tasks.a_2, ActivityUtils.Callback {
 
     /**
@@ -204,7 +204,7 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
     }
 
     @Override
-    public void handle(ComponentProvider provider) {
+    public void onResult(ValueProvider provider) {
         NativeComponentHolder holder = (NativeComponentHolder) this.captured;
         Objects.requireNonNull(holder);
         // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this

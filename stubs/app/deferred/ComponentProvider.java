@@ -1,6 +1,0 @@
-package app.deferred;
-
-/** Stands in for Firebase components' Provider. */
-public interface ComponentProvider {
-    Object get();
-}
