@@ -14,7 +14,12 @@ public final class EventStore {
         Object apply(Object input);
     }
 
+    public interface Clock {
+        long now();
+    }
+
     public SQLiteDatabase database;
+    public Clock clock = System::currentTimeMillis;
 
     public SQLiteDatabase getDatabase() {
         return database;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import binding.MainLayoutBinding;
+import app.binding.MainBinding2;
 
 import com.app.repository.model.Server;
 import com.soldemex.free.widget.ConnectModeView;
@@ -24,13 +24,13 @@ import logging.Logger;
  */
 public final class CountryModeObserver implements Observer<Object> {
     public final int index;
-    public final MainLayoutBinding binding;
+    public final MainBinding2 binding;
 
     @Override
     public final void onChanged(Object obj) {
         switch (index) {
             case 0: {
-                MainLayoutBinding $this$initLayout = this.binding;
+                MainBinding2 $this$initLayout = this.binding;
                 ServerState serverState = (ServerState) obj;
                 int ordinal = serverState.type.ordinal();
                 // Ordinal 0 shows the default icon and the fastest-location text. Ordinals 1 and 2
@@ -50,7 +50,7 @@ public final class CountryModeObserver implements Observer<Object> {
                 return;
             }
             default: {
-                MainLayoutBinding $this$initLayout = this.binding;
+                MainBinding2 $this$initLayout = this.binding;
                 // A null value would throw at intValue() below.
                 Integer integer = (Integer) obj;
                 Logger.log(Intrinsics.stringPlus("监听到连接协议变更,mode = ", integer));
@@ -61,7 +61,7 @@ public final class CountryModeObserver implements Observer<Object> {
         }
     }
 
-    public CountryModeObserver(MainLayoutBinding binding, int index) {
+    public CountryModeObserver(MainBinding2 binding, int index) {
         this.index = index;
         this.binding = binding;
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import binding.MainLayoutBinding;
+import app.binding.MainBinding2;
 import app.binding.ReportFragmentBinding;
 
 import com.soldemex.free.ui.main.MainFragment;
@@ -16,9 +16,9 @@ import com.module.vpncore.base.VPN;
 
 import cursor.CursorRowReader;
 
-import eventstore.EventRecord;
-import eventstore.EventStore;
-import eventstore.StoredEvent;
+import app.eventstore.EventRecord;
+import app.eventstore.EventStore;
+import app.eventstore.StoredEvent;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,8 +35,8 @@ import storage.Transaction;
 
 import format.TextFormatter;
 
-import transport.Event;
-import transport.ServerRequest;
+import app.transport.Event;
+import app.transport.DeliveryContext;
 
 import ui.ActivityUtils;
 
@@ -53,14 +53,14 @@ public final class DeferredCallback implements Observer, ActivityUtils.Callback,
     @Override
     public Object execute(Object sqLiteDatabase) {
         EventStore eventStore = (EventStore) target;
-        ServerRequest serverRequest = (ServerRequest) argument;
+        DeliveryContext serverRequest = (DeliveryContext) argument;
         SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) sqLiteDatabase;
         Objects.requireNonNull(eventStore);
         ArrayList arrayList = new ArrayList();
-        Long contextId = eventStore.findContextId(sQLiteDatabase, serverRequest);
+        Long contextId = eventStore.getContextId(sQLiteDatabase, serverRequest);
         // Without a stored context id, no events are read and arrayList stays empty.
         if (contextId != null) {
-            EventStore.readCursor(sQLiteDatabase.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, (String) null, (String) null, (String) null, String.valueOf(eventStore.clock.now())), new CursorRowReader(eventStore, arrayList, serverRequest));
+            EventStore.withCursor(sQLiteDatabase.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, (String) null, (String) null, (String) null, String.valueOf(eventStore.clock.now())), new CursorRowReader(eventStore, arrayList, serverRequest));
         }
         HashMap hashMap = new HashMap();
         // For event ids 3, 7 and 9, the clause becomes "event_id IN (3,7,9)".
@@ -72,7 +72,7 @@ public final class DeferredCallback implements Observer, ActivityUtils.Callback,
             }
         }
         sb2.append(')');
-        EventStore.readCursor(sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb2.toString(), (String[]) null, (String) null, (String) null, (String) null), new MetadataCollector(hashMap));
+        EventStore.withCursor(sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb2.toString(), (String[]) null, (String) null, (String) null, (String) null), new MetadataCollector(hashMap));
         ListIterator listIterator = arrayList.listIterator();
         while (listIterator.hasNext()) {
             EventRecord eventRecord = (EventRecord) listIterator.next();
@@ -104,7 +104,7 @@ public final class DeferredCallback implements Observer, ActivityUtils.Callback,
     public void onChanged(Object obj) {
         switch (index) {
             case 0:
-                MainLayoutBinding $this$initLayout = (MainLayoutBinding) target;
+                MainBinding2 $this$initLayout = (MainBinding2) target;
                 MainFragment this$0 = (MainFragment) argument;
                 VPN.VPNState it = (VPN.VPNState) obj;
                 $this$initLayout.vpnButton.setState(it);
@@ -162,7 +162,7 @@ public final class DeferredCallback implements Observer, ActivityUtils.Callback,
         this.argument = list;
     }
 
-    public DeferredCallback(EventStore eventStore, ServerRequest serverRequest) {
+    public DeferredCallback(EventStore eventStore, DeliveryContext serverRequest) {
         this.index = 2;
         this.target = eventStore;
         this.argument = serverRequest;
@@ -174,7 +174,7 @@ public final class DeferredCallback implements Observer, ActivityUtils.Callback,
         this.argument = reportFragment;
     }
 
-    public DeferredCallback(MainLayoutBinding layoutBinding, MainFragment mainFragment) {
+    public DeferredCallback(MainBinding2 layoutBinding, MainFragment mainFragment) {
         this.index = 0;
         this.target = layoutBinding;
         this.argument = mainFragment;

@@ -9,12 +9,14 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
+import com.soldemex.free.ui.main.ConnectModeDialogConfig;
 import com.soldemex.free.ui.main.MainFragment;
 import com.soldemex.free.ui.main.ReconnectAction;
 import com.soldemex.free.widget.ConnectModeView;
 import com.fastvpnfree.proxy.R;
 
 import app.ui.dialog.BlockingDialogFragment;
+import app.ui.dialog.InfoDialogFragment;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 
@@ -62,6 +64,19 @@ public final class MainEventHandler implements Observer<Boolean>, ActivityResult
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("Home_ip_click", null);
         this$0.openLocationScreen();
         return true;
+    }
+
+    @Override
+    public void onModeClick(int mode) {
+        MainFragment this$0 = this.fragment;
+        // While connected, the new mode applies only after the user agrees to reconnect.
+        if (this$0.vpnPresenter.getVpnController().getState().isConnected()) {
+            InfoDialogFragment dialog = new InfoDialogFragment();
+            dialog.setup(new ConnectModeDialogConfig(this$0, mode));
+            dialog.show(this$0.getParentFragmentManager(), "ConnectMode");
+        } else {
+            this$0.getVpnViewModel().changeMode(mode);
+        }
     }
 
     public MainEventHandler(MainFragment fragment, int index) {

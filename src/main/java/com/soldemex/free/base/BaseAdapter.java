@@ -9,7 +9,7 @@ import app.binding.SlideMenuItemBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import h5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -23,7 +23,9 @@ import util.GenericTypeUtils;
  * The Binding type is read by reflection at construction, so only a subclass that fixes Binding to
  * a concrete class works.
  */
-public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends f_2<Data, BaseAdapter.ViewBindingHolder<Binding>> {
+public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends BaseQuickAdapter<Data, BaseAdapter.ViewBindingHolder<Binding>> {
+
+    public OnMyItemClickListener onMyItemClickListener;
 
     public final Class<Binding> bindingClass;
 
@@ -35,17 +37,22 @@ public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends f_2
     }
 
     @Override
-    public void n(ViewBindingHolder<Binding> baseViewHolder, Data item) {
+    public void convert(ViewBindingHolder<Binding> baseViewHolder, Data item) {
         // The casts assume every item is a MainSlideMenuItem and every binding a
         // SlideMenuItemBinding; any other type throws ClassCastException.
         SlideMenuItemBinding itemBinding = (SlideMenuItemBinding) baseViewHolder.binding;
         MainSlideMenuItem menuItem = (MainSlideMenuItem) item;
         itemBinding.icon.setImageResource(menuItem.iconRes);
         itemBinding.text.setText(menuItem.textRes);
+        baseViewHolder.itemView.setOnClickListener(v -> {
+            if (onMyItemClickListener != null) {
+                onMyItemClickListener.onItemClick(v, baseViewHolder.getBindingAdapterPosition());
+            }
+        });
     }
 
     @Override
-    public ViewBindingHolder<Binding> v(ViewGroup parent, int viewType) {
+    public ViewBindingHolder<Binding> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         try {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Calls the generated static inflate(LayoutInflater, ViewGroup, boolean) of the binding class
@@ -67,6 +74,10 @@ public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends f_2
     // Rethrows any exception unchanged, without declaring checked ones
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public interface OnMyItemClickListener {
+        void onItemClick(View view, int position);
     }
 
     public static final class ViewBindingHolder<Binding extends ViewBinding> extends BaseViewHolder {

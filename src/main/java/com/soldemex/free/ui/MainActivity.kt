@@ -94,7 +94,12 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
     }
 
     override fun onBackPressed() {
-        // Back keeps the activity alive in the background instead of finishing it.
+        // The screen's own callbacks (the home fragment's menu and finish) come first.
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) {
+            onBackPressedDispatcher.onBackPressed()
+            return
+        }
+        // Without one, Back keeps the activity alive in the background instead of finishing it.
         this.moveTaskToBack(true)
     }
 

@@ -63,7 +63,9 @@ class ConnectModeView : LinearLayout {
         }
     }
 
-    interface OnConnectModeClickListener
+    interface OnConnectModeClickListener {
+        fun onModeClick(mode: Int)
+    }
 
     var onConnectModelClickListener: OnConnectModeClickListener? = null
 

@@ -22,21 +22,21 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.cancel
 import app.ui.mainmenu.BaseHiltFragment
 import app.ui.mainmenu.CountryModeObserver
-import mainmenu.DebouncedClickListener
+import app.ui.mainmenu.DebouncedClickListener
 import app.ui.mainmenu.HomeClickListener
 import app.ui.mainmenu.MainBackPressedCallback
 import app.ui.mainmenu.MainEventHandler
 import app.ui.mainmenu.MainMenuAdapter
 import app.ui.mainmenu.MainSlideMenuItem
-import mainmenu.MenuItemClickHandler
-import app.ui.mainmenu.ServerItemObserver
-import mainmenu.VpnButtonClickListener
+import app.ui.mainmenu.MenuItemClickHandler
+import app.ui.mainmenu.DeferredCallback
+import app.ui.mainmenu.VpnButtonClickListener
 
 /**
  * Home screen: connects the slide menu, toolbar, country picker and VPN button to the shared
  * VpnViewModel and VpnPresenter.
  */
-class MainFragment : BaseHiltFragment() {
+class MainFragment : BaseHiltFragment<MainFragmentBinding>() {
 
     lateinit var vpnPresenter: VpnPresenter
     val vpnViewModel: VpnViewModel by activityViewModels()
@@ -123,9 +123,8 @@ class MainFragment : BaseHiltFragment() {
             )
 
 
-            connectMode.setOnConnectModelClickListener(
+            connectMode.onConnectModelClickListener =
                 MainEventHandler(this@MainFragment, 3)
-            )
 
             observe(
                 vpnViewModel.vpsStatus,
@@ -134,7 +133,7 @@ class MainFragment : BaseHiltFragment() {
 
             observe(
                 vpnViewModel.vpnState,
-                ServerItemObserver(this, this@MainFragment)
+                DeferredCallback(this, this@MainFragment)
             )
 
             observe(

@@ -1,0 +1,40 @@
+package app.ui.mainmenu;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.soldemex.free.ui.main.MainFragment;
+import com.soldemex.free.ui.vpslist.ServerListActivity;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Country row: opens the server list for a result, at most once per interval and never while
+ * connecting. A click inside the interval is dropped without moving the window.
+ */
+public final class DebouncedClickListener implements View.OnClickListener {
+    public final Ref.LongRef lastClickTime;
+    public final long interval;
+    public final MainFragment fragment;
+
+    public DebouncedClickListener(Ref.LongRef lastClickTime, long interval, MainFragment fragment) {
+        this.lastClickTime = lastClickTime;
+        this.interval = interval;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        long now = SystemClock.elapsedRealtime();
+        // -1 means never clicked.
+        if (lastClickTime.element >= 0 && now - lastClickTime.element < interval) {
+            return;
+        }
+        lastClickTime.element = now;
+        if (fragment.blockIfConnecting()) {
+            return;
+        }
+        fragment.getReportLauncher().launch(new Intent(fragment.requireContext(), ServerListActivity.class));
+    }
+}
