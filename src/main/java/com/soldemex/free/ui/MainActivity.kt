@@ -38,7 +38,7 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
         // return to the foreground.
         this.lifecycleScope.launch {
             try {
-                val resource = configManager.configHolder.fetch(false).value
+                val resource = configManager.configHolder.getData(false).value
                 if(resource is Resource.SuccessResource) {
                     val updateCfgs = resource.data.updateCfgs
                     if (updateCfgs != null) {

@@ -27,7 +27,7 @@ class VpnViewModel constructor(
         // Once the tunnel is active or has failed to connect, the server status in vpsManager is
         // unloaded. This runs inside the map, so only while vpnState has an observer.
         if (it.isActive || it == VPN.VPNState.CONNECT_FAIL) {
-            vpsManager.unloadVpsStatus()
+            viewModelScope.launch { vpsManager.unloadVpsStatus() }
         }
         it
     }
