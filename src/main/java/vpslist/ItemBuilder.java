@@ -12,6 +12,7 @@ import com.soldemex.free.ui.vpslist.adapter.ServerGroupHolder;
 import com.soldemex.free.ui.vpslist.adapter.ServerHolder;
 
 import app.binding.ServerInfoBinding;
+import ext.ComparisonKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import node.GroupNode;
@@ -53,12 +54,14 @@ public final class ItemBuilder extends BaseNodeProvider {
         if (kind == 0) {
             ServerInfoBinding binding = ((ServerGroupHolder) helper).binding;
             GroupNode group = (GroupNode) item;
+            ComparisonKt.loadIcon(binding.countryIcon, group.icon);
             binding.name.setText(group.name);
             binding.foldIcon.setVisibility(View.VISIBLE);
             binding.selected.setSelected(group.selected);
         } else {
             ServerInfoBinding binding = ((ServerHolder) helper).binding;
             ServerNode server = (ServerNode) item;
+            ComparisonKt.loadIcon(binding.countryIcon, server.server.getIcon());
             binding.name.setText(server.server.getAlisa_name());
             binding.foldIcon.setVisibility(View.GONE);
             binding.selected.setSelected(server.selected);
