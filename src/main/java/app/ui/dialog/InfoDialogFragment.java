@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class InfoDialogFragment extends BaseDialogFragment {
+public final class InfoDialogFragment extends BaseDialogFragment<DialogConfirmBinding> {
     public static final int DEFAULT_FLAG = 0;
     public String message;
     public String buttonText;
