@@ -90,7 +90,7 @@ class VpsManager constructor(
         { fetchVpsData() }
     )
 
-    private val locationModelHolder = DataHolder(
+    val locationModelHolder = DataHolder(
         { repository.getLocation() },
         { repository.getLocation() }
     )

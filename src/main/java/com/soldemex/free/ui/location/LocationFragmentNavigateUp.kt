@@ -2,7 +2,7 @@ package com.soldemex.free.ui.location
 
 import app.ads.listener.AdsListener
 import app.ads.util.AdsUtils
-import com.module.ads.ext.AdsTarget
+import config.AdsPlacement
 import prefs.PreferencesKeys
 import com.module.ads.bean.AdsRequest
 import com.module.ads.ext.showFullscreen
@@ -18,11 +18,11 @@ class LocationFragmentNavigateUp(private val fragment: LocationFragment) {
         val exitAdsEnabled = flow.first()
         if (exitAdsEnabled) {
             val onHandleAds: List<AdsRequest.Handle>? =
-                AdsUtils.getHandles(AdsUtils.getAdsRequest(fragment.requireActivity(), AdsTarget))
+                AdsUtils.readyAds(AdsUtils.findRequests(fragment.requireActivity(), arrayOf(AdsPlacement.EXIT)))
             if (onHandleAds != null) {
-                val ad = AdsUtils.pickAd(onHandleAds)
+                val ad = AdsUtils.firstAd(onHandleAds)
                 if (ad != null) {
-                    showFullscreen(ad, fragment.requireActivity(), fragment.requireActivity().lifecycle, object : AdsListener {
+                    ad.showFullscreen(fragment.requireActivity(), fragment.requireActivity().lifecycle, object : AdsListener {
                         override fun onLoaded(isLoaded: Boolean) {
                         }
 

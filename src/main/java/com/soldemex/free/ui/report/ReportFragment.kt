@@ -62,8 +62,8 @@ class ReportFragment : HiltFragmentBase<ReportFragmentBinding>() {
             // Show a fullscreen ad before leaving, if ads are enabled
             if (store.getValue(PreferencesKeys.SHOW_ADS, true).first()) {
                 // A missing placement or no available request yields null and skips the ad.
-                AdsHelper.requestsOf(AdsHelper.findPlacement(requireActivity(), AdPlacement.Report))
-                    ?.let { AdsHelper.firstAvailable(it) }
+                AdsHelper.readyAds(AdsHelper.findRequests(requireActivity(), arrayOf(AdPlacement.Report)))
+                    ?.let { AdsHelper.firstAd(it) }
                     ?.showFullscreen(
                         requireActivity(),
                         requireActivity().lifecycle,
