@@ -2,7 +2,7 @@ package com.soldemex.free.ui.location
 
 import app.ads.listener.AdsListener
 import app.ads.util.AdsUtils
-import config.AdsPlacement
+import constants.AdPlacements
 import prefs.PreferencesKeys
 import com.module.ads.bean.AdsRequest
 import com.module.ads.ext.showFullscreen
@@ -18,7 +18,7 @@ class LocationFragmentNavigateUp(private val fragment: LocationFragment) {
         val exitAdsEnabled = flow.first()
         if (exitAdsEnabled) {
             val onHandleAds: List<AdsRequest.Handle>? =
-                AdsUtils.readyAds(AdsUtils.findRequests(fragment.requireActivity(), arrayOf(AdsPlacement.EXIT)))
+                AdsUtils.readyAds(AdsUtils.findRequests(fragment.requireActivity(), arrayOf(AdPlacements.EXIT)))
             if (onHandleAds != null) {
                 val ad = AdsUtils.firstAd(onHandleAds)
                 if (ad != null) {
