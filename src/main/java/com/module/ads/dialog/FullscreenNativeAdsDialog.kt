@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.lifecycle.lifecycleScope
-import base.BaseBindingActivity
+import base.BaseActivity as BaseBindingActivity
 import com.fastvpnfree.proxy.R
 import com.module.ads.closeSize
 import nativead.CloseClickListener

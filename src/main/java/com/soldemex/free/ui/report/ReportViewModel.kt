@@ -27,9 +27,13 @@ class ReportViewModel @Inject constructor(
     vpsManager: VpsManager,
     val store: PreferencesStore
 ) : ViewModel() {
+    @JvmField
     val download = MutableLiveData<Long>()
+    @JvmField
     val upload = MutableLiveData<Long>()
+    @JvmField
     val downloadSpeed = MutableLiveData<Long>()
+    @JvmField
     val uploadSpeed = MutableLiveData<Long>()
     val serverLiveData = vpsManager.currentServer.asLiveData()
     val ratedLiveData = store.getValue(PreferencesKeys.IS_RATED, false).asLiveData()

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ServerListFragment : HiltFragmentBase() {
+class ServerListFragment : HiltFragmentBase<ServerListBinding>() {
     companion object {
         const val DEFAULT_MODE = 0
     }
