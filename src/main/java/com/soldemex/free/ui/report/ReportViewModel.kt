@@ -27,10 +27,14 @@ class ReportViewModel @Inject constructor(
     vpsManager: VpsManager,
     val store: PreferencesStore
 ) : ViewModel() {
-    val mutableLiveLongD = MutableLiveData<Long>()
-    val mutableLiveLongE = MutableLiveData<Long>()
-    val mutableLiveLongF = MutableLiveData<Long>()
-    val mutableLiveLongG = MutableLiveData<Long>()
+    @JvmField
+    val download = MutableLiveData<Long>()
+    @JvmField
+    val upload = MutableLiveData<Long>()
+    @JvmField
+    val downloadSpeed = MutableLiveData<Long>()
+    @JvmField
+    val uploadSpeed = MutableLiveData<Long>()
     val serverLiveData = vpsManager.currentServer.asLiveData()
     val ratedLiveData = store.getValue(PreferencesKeys.IS_RATED, false).asLiveData()
 
