@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ServerListFragment : HiltFragmentBase() {
+class ServerListFragment : HiltFragmentBase<ServerListBinding>() {
     companion object {
         const val DEFAULT_MODE = 0
     }
@@ -122,16 +122,16 @@ class ServerListFragment : HiltFragmentBase() {
             }
             // SHOW_AD counts as true when unset; first() reads its current value once.
             if (store.getValue(PreferencesKeys.SHOW_AD, true).first()) {
-                val req = AdsHelper.getRequests(
-                    AdsHelper.findRequest(
+                val req = AdsHelper.readyAds(
+                    AdsHelper.findRequests(
                         requireActivity(),
-                        AdsPlacement.EXIT
+                        arrayOf(AdsPlacement.EXIT)
                     )
                 )
                 req?.let {
                     // With no loaded ad the block ends silently and the activity still finishes
                     // below.
-                    val ad = AdsHelper.getTarget(req) ?: return@let
+                    val ad = AdsHelper.firstAd(req) ?: return@let
                     ad.showFullscreen(
                         requireActivity(),
                         requireActivity().lifecycle,
