@@ -9,7 +9,7 @@ import app.binding.SlideMenuItemBinding;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import h5.f_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import util.GenericTypeUtils;
  * The Binding type is read by reflection at construction, so only a subclass that fixes Binding to
  * a concrete class works.
  */
-public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends f_2<Data, BaseAdapter.ViewBindingHolder<Binding>> {
+public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends BaseQuickAdapter<Data, BaseAdapter.ViewBindingHolder<Binding>> {
 
     public final Class<Binding> bindingClass;
 
@@ -35,7 +35,7 @@ public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends f_2
     }
 
     @Override
-    public void n(ViewBindingHolder<Binding> baseViewHolder, Data item) {
+    public void convert(ViewBindingHolder<Binding> baseViewHolder, Data item) {
         // The casts assume every item is a MainSlideMenuItem and every binding a
         // SlideMenuItemBinding; any other type throws ClassCastException.
         SlideMenuItemBinding itemBinding = (SlideMenuItemBinding) baseViewHolder.binding;
@@ -45,7 +45,7 @@ public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends f_2
     }
 
     @Override
-    public ViewBindingHolder<Binding> v(ViewGroup parent, int viewType) {
+    public ViewBindingHolder<Binding> onCreateDefViewHolder(ViewGroup parent, int viewType) {
         try {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Calls the generated static inflate(LayoutInflater, ViewGroup, boolean) of the binding class
@@ -53,7 +53,7 @@ public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends f_2
                     ? bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, parent, Boolean.FALSE) : null);
             Intrinsics.checkNotNull(inflate_binding);
-            // The holder wraps the binding's root view, and binding is set before returning so n()
+            // The holder wraps the binding's root view, and binding is set before returning so convert()
             // can read it.
             ViewBindingHolder<Binding> res = new ViewBindingHolder<>(inflate_binding.getRoot());
             res.binding = inflate_binding;
