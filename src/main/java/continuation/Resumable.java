@@ -1,6 +1,10 @@
 package continuation;
 
-/** Receives the one answer of an ad load. */
-public interface Resumable<T> {
-    void resume(T value);
+import kotlin.coroutines.Continuation;
+
+/** The continuation an ad load resumes with its one answer. */
+public interface Resumable<T> extends Continuation<T> {
+    default void resume(T value) {
+        resumeWith(value);
+    }
 }
