@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads network, which can't be had here: it decides whether a load
-// request fills and delivers every answer once, on the main thread.
+// request fills (any unit id it knows: every non-empty id, unless a test has made it unknown) and
+// delivers every answer once, on the main thread.
 package adsdk
 
 import android.os.Handler
@@ -7,12 +8,18 @@ import android.os.Looper
 import com.google.android.gms.ads.d_2
 
 object StandInAdNetwork {
-    private val unitIdShape = Regex("ca-app-pub-\\d+/\\d+")
+    private val unknownIds = HashSet<String>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    /** A unit id of the network's shape fills with a placeholder ad; an empty or unknown id does not. */
+    /** A known unit id fills with a placeholder ad; an empty or unknown id does not. */
     @JvmStatic
-    fun fills(unitId: String?): Boolean = unitId != null && unitIdShape.matches(unitId)
+    fun fills(unitId: String?): Boolean = !unitId.isNullOrEmpty() && unitId !in unknownIds
+
+    /** For tests: the network no longer knows [unitId]. */
+    @JvmStatic
+    fun forget(unitId: String) {
+        unknownIds.add(unitId)
+    }
 
     @JvmStatic
     fun noFill(): d_2 = d_2(3, "No fill.", "com.google.android.gms.ads", null, null)

@@ -1,20 +1,19 @@
 package coroutine;
 
-import continuation.Resumable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Passes the first answer of a load to the waiting side; later answers, such as a banner's
+ * Passes the first answer of a load to the waiting coroutine; later answers, such as a banner's
  * refresh, are dropped.
  */
 public class CancellableResumableImpl<T> implements CancellableResumable<T> {
-    /** What result() returns while the answer is still to come. */
-    public static final Object PENDING = new Object();
-
-    private final Resumable<? super T> delegate;
+    private final Continuation<? super T> delegate;
     public final int mode;
-    private Object value = PENDING;
+    private Object value = IntrinsicsKt.getCOROUTINE_SUSPENDED();
 
-    public CancellableResumableImpl(Resumable<? super T> delegate, int mode) {
+    public CancellableResumableImpl(Continuation<? super T> delegate, int mode) {
         this.delegate = delegate;
         this.mode = mode;
     }
@@ -24,14 +23,20 @@ public class CancellableResumableImpl<T> implements CancellableResumable<T> {
     }
 
     @Override
-    public void resume(T result) {
-        if (value != PENDING) {
+    public CoroutineContext getContext() {
+        return delegate.getContext();
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        if (value != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return;
         }
         value = result;
-        delegate.resume(result);
+        delegate.resumeWith(result);
     }
 
+    /** The answer when it came already, else COROUTINE_SUSPENDED. */
     public Object result() {
         return value;
     }
