@@ -25,6 +25,8 @@ import util.GenericTypeUtils;
  */
 public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends BaseQuickAdapter<Data, BaseAdapter.ViewBindingHolder<Binding>> {
 
+    public OnMyItemClickListener onMyItemClickListener;
+
     public final Class<Binding> bindingClass;
 
     public BaseAdapter(List<Data> list) {
@@ -42,6 +44,11 @@ public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends Bas
         MainSlideMenuItem menuItem = (MainSlideMenuItem) item;
         itemBinding.icon.setImageResource(menuItem.iconRes);
         itemBinding.text.setText(menuItem.textRes);
+        baseViewHolder.itemView.setOnClickListener(v -> {
+            if (onMyItemClickListener != null) {
+                onMyItemClickListener.onItemClick(v, baseViewHolder.getBindingAdapterPosition());
+            }
+        });
     }
 
     @Override
@@ -53,7 +60,7 @@ public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends Bas
                     ? bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, parent, Boolean.FALSE) : null);
             Intrinsics.checkNotNull(inflate_binding);
-            // The holder wraps the binding's root view, and binding is set before returning so convert()
+            // The holder wraps the binding's root view, and binding is set before returning so n()
             // can read it.
             ViewBindingHolder<Binding> res = new ViewBindingHolder<>(inflate_binding.getRoot());
             res.binding = inflate_binding;
@@ -67,6 +74,10 @@ public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends Bas
     // Rethrows any exception unchanged, without declaring checked ones
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    public interface OnMyItemClickListener {
+        void onItemClick(View view, int position);
     }
 
     public static final class ViewBindingHolder<Binding extends ViewBinding> extends BaseViewHolder {

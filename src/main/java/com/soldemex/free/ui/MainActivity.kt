@@ -38,7 +38,7 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
         // return to the foreground.
         this.lifecycleScope.launch {
             try {
-                val resource = configManager.configHolder.fetch(false).value
+                val resource = configManager.configHolder.getData(false).value
                 if(resource is Resource.SuccessResource) {
                     val updateCfgs = resource.data.updateCfgs
                     if (updateCfgs != null) {
@@ -94,7 +94,12 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
     }
 
     override fun onBackPressed() {
-        // Back keeps the activity alive in the background instead of finishing it.
+        // The screen's own callbacks (the home fragment's menu and finish) come first.
+        if (onBackPressedDispatcher.hasEnabledCallbacks()) {
+            onBackPressedDispatcher.onBackPressed()
+            return
+        }
+        // Without one, Back keeps the activity alive in the background instead of finishing it.
         this.moveTaskToBack(true)
     }
 
