@@ -27,10 +27,10 @@ class ReportViewModel @Inject constructor(
     vpsManager: VpsManager,
     val store: PreferencesStore
 ) : ViewModel() {
-    val download = MutableLiveData<Long>()
-    val upload = MutableLiveData<Long>()
-    val downloadSpeed = MutableLiveData<Long>()
-    val uploadSpeed = MutableLiveData<Long>()
+    @JvmField val download = MutableLiveData<Long>()
+    @JvmField val upload = MutableLiveData<Long>()
+    @JvmField val downloadSpeed = MutableLiveData<Long>()
+    @JvmField val uploadSpeed = MutableLiveData<Long>()
     val serverLiveData = vpsManager.currentServer.asLiveData()
     val ratedLiveData = store.getValue(PreferencesKeys.IS_RATED, false).asLiveData()
 
