@@ -11,6 +11,8 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.util.DisplayMetrics;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import continuation.Resumable;
 
 import coroutine.CancellableResumableImpl;
@@ -24,7 +26,7 @@ import loaders.AdFetcher;
 public final class BannerAdLoader implements AdFetcher<BannerView> {
     @Override
     public Object fetch(Context context, String adUnitId, String adSlot, Resumable<? super BannerView> continuation) {
-        CancellableResumableImpl cancellableContinuation = new CancellableResumableImpl(continuation, 1);
+        CancellableResumableImpl cancellableContinuation = new CancellableResumableImpl(IntrinsicsKt.intercepted(continuation), 1);
         cancellableContinuation.setup();
         BannerView adView = new BannerView(context);
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();

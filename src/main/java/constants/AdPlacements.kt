@@ -9,5 +9,5 @@ object AdPlacements {
     const val EXIT = "AD_BACK"
 
     /** Shown on leaving the report screen. */
-    const val Report = "AD_REPORT"
+    const val Report = "AD_BACK"
 }

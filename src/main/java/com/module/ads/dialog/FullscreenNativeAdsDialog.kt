@@ -9,8 +9,8 @@ import com.fastvpnfree.proxy.R
 import com.module.ads.closeSize
 import nativead.CloseClickListener
 import nativead.NativeAdHolder
-import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.launch
+import androidx.viewbinding.ViewBinding
 
 class FullscreenNativeAdsDialog : BaseBindingActivity<ViewBinding>() {
 

@@ -4,12 +4,14 @@ import adcache.AdConfigCache
 import ads.AdGroup
 import ads.AdUnit
 import ads.AdsScope
+import adsdk.StandInAdNetwork
 import android.os.Looper
 import app.ads2.NativeAdImpl
 import holders.NativeAdHolder
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -27,6 +29,7 @@ class LoadAdsWaterfallTest {
         return deferred.getCompleted()
     }
 
+    @Before
     @After
     fun clear() = AdConfigCache.adGroups.clear()
 
@@ -34,10 +37,11 @@ class LoadAdsWaterfallTest {
     fun aPlaceIsServedByItsFirstSourceThatFills() {
         AdConfigCache.adGroups["AD_HOME"] = AdGroup("AD_HOME", listOf(
             AdUnit("native", 3, "", 0),
-            AdUnit("banner", 2, "not-a-unit", 0),
+            AdUnit("banner", 2, "banner-forgotten", 0),
             AdUnit("video", 5, "ca-app-pub-1/1", 0),
             AdUnit("native", 1, "ca-app-pub-1/2", 60),
         ))
+        StandInAdNetwork.forget("banner-forgotten")
         val item = await(AdsScope.async { loadAdsWaterfall("AD_HOME", app) })!!
         assertEquals("native", item.name)
         assertEquals(1, item.price)
