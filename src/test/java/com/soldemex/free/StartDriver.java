@@ -27,6 +27,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowVpnService;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,6 +68,7 @@ public class StartDriver {
     private Application app;
     private Object shown;
     private int screens;
+    private boolean agreed;
 
     @Test
     public void start() throws Exception {
@@ -115,9 +118,20 @@ public class StartDriver {
             stack.pop().pause().stop().destroy();
             if (!stack.isEmpty()) {
                 stack.peek().restart().resume();
+                showWindow(stack.peek().get());
             }
         }
         showFront();
+        // -Dstart.agree: the user taps Agree on the privacy screen, as on a first run.
+        if (Boolean.getBoolean("start.agree") && !agreed && !stack.isEmpty()
+                && stack.peek().get().getClass().getSimpleName().equals("PrivacyActivity")) {
+            View agree = stack.peek().get().getWindow().getDecorView().findViewById(com.fastvpnfree.proxy.R.id.agree);
+            if (agree != null && agree.isShown()) {
+                agreed = true;
+                System.out.println("User taps Agree");
+                agree.performClick();
+            }
+        }
     }
 
     private void open(Intent intent) throws Exception {
@@ -126,8 +140,17 @@ public class StartDriver {
         }
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         stack.push(Robolectric.buildActivity(type, intent).setup());
+        showWindow(stack.peek().get());
         // Setting up may run the new screen's own work far enough to open the next one.
         showFront();
+    }
+
+    /** The window manager's part: shows the activity's window (Robolectric leaves it hidden, so nothing in it animates). */
+    private static void showWindow(Activity activity) {
+        Object root = activity.getWindow().getDecorView().getParent();
+        if (root != null) {
+            ReflectionHelpers.callInstanceMethod(root, "dispatchAppVisibility", ClassParameter.from(boolean.class, true));
+        }
     }
 
     /** A started service is the bound instance when there is one, else one created for it. */

@@ -1,0 +1,108 @@
+package com.soldemex.free
+
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.edit
+import adcache.AdConfigCache
+import ads.AdsRequestManager
+import apiserver.ApiServer
+import app.network.RetrofitProvider_RetrofitFactory
+import com.soldemex.free.ui.MainActivity
+import com.soldemex.free.ui.SplashActivity
+import com.soldemex.free.ui.privacy.PrivacyActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import prefs.PreferencesKeys
+import prefs.dataStore
+import java.time.Duration
+
+/** The start as the manifest makes it: App, then Splash, then Privacy on a first run or Main once consent is stored. */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = ApiServer.start(0)
+            System.setProperty(RetrofitProvider_RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(RetrofitProvider_RetrofitFactory.BASE_URL_PROPERTY)
+        }
+    }
+
+    /** The stored settings and the ad requests the splash caches outlive the test; leave them as a fresh install has them. */
+    @After
+    fun clearSettings() {
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+        AdsRequestManager.cacheJobs.values.forEach { it.cancel() }
+        AdsRequestManager.cacheJobs.clear()
+        AdsRequestManager.cache.clear()
+        AdConfigCache.adGroups.clear()
+    }
+
+    @Test
+    fun firstRunSplashOpensPrivacy() {
+        val app = RuntimeEnvironment.getApplication() as App
+        assertFalse(app.enabled)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertTrue(splash.isFinishing)
+        assertEquals(PrivacyActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        runLooper(3) { false }
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun storedConsentSplashOpensMain() {
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[PreferencesKeys.PrivacyAccepted] = true } }
+        // The next start of the process: a new App runs its onCreate and reads the stored flag.
+        val app = App()
+        ReflectionHelpers.callInstanceMethod<Any>(app, "attach",
+            ClassParameter.from(Context::class.java, RuntimeEnvironment.getApplication().baseContext))
+        RuntimeEnvironment.application = app
+        app.onCreate()
+        assertTrue(app.enabled)
+
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        assertFalse(splash.isFinishing)
+        // The host's part: the window manager shows the window (Robolectric leaves it hidden, so no animation plays).
+        ReflectionHelpers.callInstanceMethod<Any>(splash.window.decorView.parent, "dispatchAppVisibility",
+            ClassParameter.from(Boolean::class.javaPrimitiveType, true))
+        var next: String? = null
+        runLooper(20) {
+            next = shadowOf(splash).nextStartedActivity?.component?.className
+            next != null
+        }
+        assertEquals(MainActivity::class.java.name, next)
+        assertTrue(splash.isFinishing)
+    }
+
+    /** Runs the main looper (its clock 100 ms a round) until done, for at most the given real seconds. */
+    private fun runLooper(seconds: Int, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+}
