@@ -11,6 +11,7 @@ import holders.NativeAdHolder
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -28,6 +29,7 @@ class LoadAdsWaterfallTest {
         return deferred.getCompleted()
     }
 
+    @Before
     @After
     fun clear() = AdConfigCache.adGroups.clear()
 
