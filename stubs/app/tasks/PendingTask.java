@@ -1,7 +1,7 @@
 // Stand-in for the Play services Tasks library's Task (also named async.AsyncResult and TaskResult), which no registry serves: completes once and calls its listeners on their executors.
 package app.tasks;
 
-public class PendingTask implements async.AsyncResult {
+public class PendingTask implements async.AsyncResult, ResultTask {
     private final java.util.List<Runnable> listeners = new java.util.ArrayList<>();
     private boolean complete;
     private boolean canceled;
@@ -11,6 +11,16 @@ public class PendingTask implements async.AsyncResult {
     @Override
     public synchronized boolean isCanceled() {
         return canceled;
+    }
+
+    @Override
+    public synchronized boolean isSuccessful() {
+        return complete && !canceled && error == null;
+    }
+
+    @Override
+    public synchronized Exception getException() {
+        return error;
     }
 
     @Override

@@ -7,14 +7,14 @@ import com.fastvpnfree.proxy.R
 import app.binding.LocationFragmentBinding
 import app.location.inject.HiltLocationFragment
 import app.location.inject.LocationBackPressedCallback
-import app.location.inject.LocationMenuItemClickListener
 import app.location.inject.LocationObserver
+import app.location.inject.Sequence
 import app.location.inject.LocationWebViewClient
 import app.ui.listener.NavigationClickListener
 import java.util.TimeZone
 import javax.inject.Inject
 
-class LocationFragment : HiltLocationFragment() {
+class LocationFragment : HiltLocationFragment<LocationFragmentBinding>() {
 
     companion object {
         const val DEFAULT_MODE = 0
@@ -46,7 +46,7 @@ class LocationFragment : HiltLocationFragment() {
 
         binding.toolbar.setNavigationOnClickListener(NavigationClickListener(this@LocationFragment))
 
-        binding.toolbar.setOnMenuItemClickListener(LocationMenuItemClickListener(this@LocationFragment))
+        binding.toolbar.setOnMenuItemClickListener(Sequence(this@LocationFragment))
 
         // false picks the standard-time name, even while daylight saving is in effect.
         binding.locationDetail.timezone.text =
