@@ -7,6 +7,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -49,10 +52,11 @@ import app.network.RetrofitProvider_RetrofitFactory;
 /**
  * The start command (see README): plays the host's part, and no more, for a user tapping the
  * app's icon. Starts the replacement API server, creates the Application from the manifest,
- * starts the launcher activity and runs the main looper; starts and binds the services the app
- * asks for, answers the system's VPN consent dialog with OK, and prints each screen that comes to
- * the front (activity and its texts), saving a PNG of it under target/screens.
- * -Dstart.seconds sets how long it runs (default 20).
+ * installs its content providers, starts the launcher activity, shows its window and runs the
+ * main looper; starts and binds the services the app asks for, answers the system's VPN consent
+ * dialog with OK, and prints each screen that comes to the front (activity and its texts), saving
+ * a PNG of it under target/screens. -Dstart.seconds sets how long it runs (default 20);
+ * -Dstart.agree=true plays the user tapping Agree on the privacy screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -82,6 +86,11 @@ public class StartDriver {
         try {
             app = RuntimeEnvironment.getApplication();
             System.out.println("Application " + app.getClass().getName());
+            // The process start installs the manifest's content providers (androidx.startup's among them).
+            for (ProviderInfo provider : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            }
             open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 20);
             while (System.currentTimeMillis() < end && !stack.isEmpty()) {
