@@ -36,6 +36,15 @@ public class ScreenBindingsTest {
 
     @Test
     public void screenLayoutsInflateThroughTheirBindings() {
+        MainFragmentBinding home = MainFragmentBinding.inflate(inflater);
+        View homeRoot = home.getRoot();
+        assertBound(homeRoot, home.mainLayout.getRoot(), R.id.mainLayout);
+        assertBound(homeRoot, home.slideLayout.getRoot(), R.id.slideLayout);
+        assertBound(homeRoot, home.mainLayout.vpnButton, R.id.vpnButton);
+        assertBound(homeRoot, home.mainLayout.connectStatus, R.id.connectStatus);
+        assertBound(homeRoot, home.mainLayout.connectMode, R.id.mode);
+        assertBound(homeRoot, home.mainLayout.currentCountry.getRoot(), R.id.current_country);
+
         ServerListBinding list = ServerListBinding.inflate(inflater);
         View root = list.getRoot();
         assertBound(root, list.toolbar, R.id.toolbar);
