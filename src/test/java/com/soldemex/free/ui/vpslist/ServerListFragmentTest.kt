@@ -1,0 +1,110 @@
+package com.soldemex.free.ui.vpslist
+
+import android.app.Activity
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import app.binding.ServerInfoBinding
+import app.binding.ServerListBinding
+import app.binding.DialogConfirmBinding
+import app.ui.dialog.InfoDialogFragment
+import app.network.RetrofitProvider_RetrofitFactory
+import app.vpn.VpnStateManager
+import com.module.vpncore.base.VPN
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The server list against the replacement server: grouped rows, fastest row, choose, refresh, back. */
+@RunWith(RobolectricTestRunner::class)
+class ServerListFragmentTest {
+    companion object {
+        private lateinit var server: ApiServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            server = ApiServer.start(0)
+            System.setProperty(RetrofitProvider_RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun open(): Pair<ServerListActivity, ServerListFragment> {
+        val activity = Robolectric.buildActivity(ServerListActivity::class.java).setup().get()
+        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ServerListFragment>().single()
+        waitFor { list(fragment).adapter!!.itemCount > 0 }
+        return activity to fragment
+    }
+
+    private fun binding(fragment: ServerListFragment) = fragment.binding as ServerListBinding
+    private fun list(fragment: ServerListFragment): RecyclerView = binding(fragment).serverList
+    private fun row(fragment: ServerListFragment, position: Int) =
+        ServerInfoBinding.bind(list(fragment).findViewHolderForAdapterPosition(position)!!.itemView)
+
+    @Test
+    fun showsServersGroupedWithTheFastestRowAndItsPing() {
+        val (_, fragment) = open()
+        val names = (0 until list(fragment).adapter!!.itemCount).map { row(fragment, it).name.text.toString() }
+        assertEquals("Free", names[0])
+        assertTrue(names.contains("Pro"))
+        waitFor { binding(fragment).fastServer.pingInfo.text.endsWith(" ms") }
+    }
+
+    @Test
+    fun choosingAServerReturnsIt_theFastestRowReturnsNull() {
+        var (activity, fragment) = open()
+        row(fragment, 1).root.performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("Free", fragment.vpsManager.selectedServer.value!!.group_name)
+
+        open().let { activity = it.first; fragment = it.second }
+        binding(fragment).fastServer.root.performClick()
+        assertTrue(activity.isFinishing)
+        assertNull(fragment.vpsManager.selectedServer.value)
+    }
+
+    @Test
+    fun refreshRefetches_throughTheDialogWhileConnected() {
+        val (_, fragment) = open()
+        val spinner = binding(fragment).refreshLayout
+        fragment.onRefresh()
+        assertTrue(spinner.isRefreshing)
+        waitFor { !spinner.isRefreshing }
+
+        VpnStateManager.Holder.INSTANCE.state = VPN.VPNState.CONNECTED
+        fragment.onRefresh()
+        waitFor { fragment.parentFragmentManager.findFragmentByTag("Disconnect") != null }
+        assertTrue(!spinner.isRefreshing)
+        val dialog = fragment.parentFragmentManager.findFragmentByTag("Disconnect") as InfoDialogFragment
+        (dialog.binding as DialogConfirmBinding).rightBtn.performClick()
+        waitFor { spinner.isRefreshing }
+        waitFor { !spinner.isRefreshing }
+    }
+
+    @Test
+    fun backLeaves() {
+        val (activity, _) = open()
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.isFinishing }
+    }
+}
