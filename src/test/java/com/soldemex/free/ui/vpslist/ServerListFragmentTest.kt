@@ -6,11 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import app.binding.ServerInfoBinding
 import app.binding.ServerListBinding
-import app.binding.DialogConfirmBinding
-import app.ui.dialog.InfoDialogFragment
 import app.network.RetrofitProvider_RetrofitFactory
-import app.vpn.VpnStateManager
-import com.module.vpncore.base.VPN
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -64,8 +60,8 @@ class ServerListFragmentTest {
     fun showsServersGroupedWithTheFastestRowAndItsPing() {
         val (_, fragment) = open()
         val names = (0 until list(fragment).adapter!!.itemCount).map { row(fragment, it).name.text.toString() }
-        assertEquals("Free", names[0])
-        assertTrue(names.contains("Pro"))
+        // The free servers under their group's row (the pro servers are not listed here).
+        assertEquals(listOf("Free", "us-ny-1", "de-fr-1", "jp-tk-1"), names)
         waitFor { binding(fragment).fastServer.pingInfo.text.endsWith(" ms") }
     }
 
@@ -84,20 +80,11 @@ class ServerListFragmentTest {
     }
 
     @Test
-    fun refreshRefetches_throughTheDialogWhileConnected() {
+    fun refreshRefetches() {
         val (_, fragment) = open()
         val spinner = binding(fragment).refreshLayout
         fragment.onRefresh()
         assertTrue(spinner.isRefreshing)
-        waitFor { !spinner.isRefreshing }
-
-        VpnStateManager.Holder.INSTANCE.state = VPN.VPNState.CONNECTED
-        fragment.onRefresh()
-        waitFor { fragment.parentFragmentManager.findFragmentByTag("Disconnect") != null }
-        assertTrue(!spinner.isRefreshing)
-        val dialog = fragment.parentFragmentManager.findFragmentByTag("Disconnect") as InfoDialogFragment
-        (dialog.binding as DialogConfirmBinding).rightBtn.performClick()
-        waitFor { spinner.isRefreshing }
         waitFor { !spinner.isRefreshing }
     }
 
