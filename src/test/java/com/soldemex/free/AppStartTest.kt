@@ -5,19 +5,16 @@ import android.os.Looper
 import androidx.datastore.preferences.core.edit
 import adcache.AdConfigCache
 import ads.AdsRequestManager
-import apiserver.ApiServer
-import app.network.RetrofitProvider_RetrofitFactory
 import com.soldemex.free.ui.MainActivity
+import com.soldemex.free.ui.ScreenTest
 import com.soldemex.free.ui.SplashActivity
 import com.soldemex.free.ui.privacy.PrivacyActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,29 +29,10 @@ import java.time.Duration
 
 /** The start as the manifest makes it: App, then Splash, then Privacy on a first run or Main once consent is stored. */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    companion object {
-        private lateinit var server: ApiServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = ApiServer.start(0)
-            System.setProperty(RetrofitProvider_RetrofitFactory.BASE_URL_PROPERTY, server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty(RetrofitProvider_RetrofitFactory.BASE_URL_PROPERTY)
-        }
-    }
-
-    /** The stored settings and the ad requests the splash caches outlive the test; leave them as a fresh install has them. */
+class AppStartTest : ScreenTest() {
+    /** The ad requests the splash caches outlive the test; leave them as a fresh install has them. */
     @After
-    fun clearSettings() {
-        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+    fun clearAdRequests() {
         AdsRequestManager.cacheJobs.values.forEach { it.cancel() }
         AdsRequestManager.cacheJobs.clear()
         AdsRequestManager.cache.clear()
