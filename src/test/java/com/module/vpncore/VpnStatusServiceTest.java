@@ -1,32 +1,19 @@
 package com.module.vpncore;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.NotificationManager;
-import android.app.Service;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 
-
-
-import com.module.ikev2.logic.CharonVpnService;
-import com.module.ikev2.logic.VpnStateService;
 import com.module.openvpn.core.ConfigParser;
-import com.module.openvpn.core.OpenVPNService;
-import com.module.openvpn.core.OpenVPNStatusService;
 import com.module.vpncore.base.VPN.VPNState;
-import com.module.vpncore.notification.DefaultNotificationFactory;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,65 +26,40 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.function.BooleanSupplier;
 
-import app.vpn.VpnRegistry;
 import app.vpn.VpnStateManager;
-import app.vpn2.VpnProviderFactory;
 import app.vpn3.ProfileHolder;
-import app.vpn3.VpnPluginImpl;
-import factory.VpnFactory;
 import model.ConnectTask;
 import model.ProfileInfo;
 
 /**
- * Drives VpnStatusService the way VpnHelper does, with both engines registered as VpnInitializer
- * registers them, against echo servers on loopback. The test plays the system's part: it hands
- * bound and started services their intents.
+ * Drives VpnStatusService the way VpnHelper does, with both engines registered by the startup,
+ * against echo servers on loopback.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "app.vpn2")
 public class VpnStatusServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final Map<Class<? extends Service>, Service> services = new HashMap<>();
     private final List<AutoCloseable> servers = new ArrayList<>();
     private final VpnStateManager manager = VpnStateManager.Holder.INSTANCE;
+    private VpnHost host;
     private VpnStatusService service;
     private int tcpPort, udpPort;
 
     @Before
     public void setUp() throws Exception {
-        manager.state = VPNState.NOT_CONNECTED;
-        manager.vpnName = null;
-        manager.statisticsListeners.clear();
-        DefaultNotificationFactory.iconRes = android.R.drawable.stat_sys_warning;
-        VpnRegistry.notificationFactory = new DefaultNotificationFactory();
-        VpnRegistry.currentName = VpnType.OpenVPN.getType();
-        VpnRegistry.factories.clear();
-        VpnRegistry.factories.put("openvpn", new VpnPluginImpl());
-        VpnRegistry.factories.put("ikev2", new VpnProviderFactory());
-        bindable(OpenVPNStatusService.class, new Intent(app, OpenVPNStatusService.class).setAction("com.module.openvpn.START_SERVICE"));
-        bindable(OpenVPNService.class, new Intent(app, OpenVPNService.class).setAction("com.module.openvpn.START_SERVICE"));
-        bindable(VpnStateService.class, new Intent(app, VpnStateService.class));
-        for (VpnFactory factory : VpnRegistry.factories.values()) {
-            factory.init(app);
-        }
+        host = new VpnHost();
+        service = host.service;
         startEchoServers();
         ConfigParser parser = new ConfigParser();
         parser.parseConfig(new StringReader("client\nproto udp\nremote 127.0.0.1 " + udpPort + "\n"));
         ProfileHolder.Holder.instance.profile = parser.toProfile();
-        service = Robolectric.setupService(VpnStatusService.class);
-        services.put(VpnStatusService.class, service);
     }
 
     @After
     public void tearDown() throws Exception {
-        for (Service s : services.values()) {
-            s.onDestroy();
-        }
+        host.close();
         for (AutoCloseable server : servers) {
             server.close();
         }
@@ -111,24 +73,24 @@ public class VpnStatusServiceTest {
             figures[1] = upload;
         });
         connect(new ConnectTask("OpenVPN", Arrays.asList(profile(udpPort, true))));
-        await(() -> manager.state == VPNState.CONNECTED && figures[0] > 0);
+        host.await(() -> manager.state == VPNState.CONNECTED && figures[0] > 0);
         // the UDP server answers 64 bytes with 16
         assertEquals(4 * figures[0], figures[1]);
         assertEquals(figures[0], manager.rxBytes);
         assertEquals(figures[1], manager.txBytes);
-        await(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(876) != null);
+        host.await(() -> shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(876) != null);
         assertEquals(app.getPackageName() + ".vpn",
                 shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(876).getChannelId());
 
         // VpnHelper.disconnect
         manager.setState(VPNState.DISCONNECTING);
         service.vpn.stop();
-        await(() -> manager.state == VPNState.NOT_CONNECTED);
+        host.await(() -> manager.state == VPNState.NOT_CONNECTED);
 
         // VpnHelper.reconnect
         manager.setState(VPNState.CONNECTING);
         service.resetAndStart();
-        await(() -> manager.state == VPNState.CONNECTED);
+        host.await(() -> manager.state == VPNState.CONNECTED);
     }
 
     @Test
@@ -138,12 +100,12 @@ public class VpnStatusServiceTest {
         closed.close();
         connect(new ConnectTask("OpenVPN", Arrays.asList(profile(closedPort, true))),
                 new ConnectTask("IKEV2", Arrays.asList(profile(tcpPort, false))));
-        await(() -> manager.state == VPNState.CONNECTED);
+        host.await(() -> manager.state == VPNState.CONNECTED);
         assertEquals("IKEV2", manager.vpnName);
 
         manager.setState(VPNState.DISCONNECTING);
         service.vpn.stop();
-        await(() -> manager.state == VPNState.NOT_CONNECTED);
+        host.await(() -> manager.state == VPNState.NOT_CONNECTED);
     }
 
     /** VpnHelper.connectTasks once bound. */
@@ -155,35 +117,6 @@ public class VpnStatusServiceTest {
 
     private ProfileInfo profile(int port, boolean udp) {
         return new ProfileInfo("test", "127.0.0.1", String.valueOf(port), udp, 2);
-    }
-
-    private void bindable(Class<? extends Service> cls, Intent intent) {
-        Service s = Robolectric.setupService(cls);
-        services.put(cls, s);
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), s.onBind(intent));
-    }
-
-    /** Runs the main looper and the started services until the condition holds. */
-    private void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent started;
-            while ((started = shadowOf(app).getNextStartedService()) != null) {
-                String name = started.getComponent().getClassName();
-                Class<? extends Service> cls = name.equals(CharonVpnService.class.getName()) ? CharonVpnService.class
-                        : name.equals(OpenVPNService.class.getName()) ? OpenVPNService.class : null;
-                if (cls != null) {
-                    services.computeIfAbsent(cls, Robolectric::setupService).onStartCommand(started, 0, 1);
-                }
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     private void startEchoServers() throws Exception {

@@ -60,7 +60,9 @@ class VpnPresenter(
 		var reconnecting = false
 
 		init {
-			AppScope.scope.launch {
+			// Published in the same main-thread turn as the raw state, so a limit counter that
+			// starts on CONNECTED already reads it as published.
+			AppScope.scope.launch(Dispatchers.Main.immediate) {
 				rawState.collect {
 					// while reconnecting, disconnected states are not published
 					if (!reconnecting || !it.isDisconnected()) {

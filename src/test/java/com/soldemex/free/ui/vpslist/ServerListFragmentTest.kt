@@ -2,11 +2,18 @@ package com.soldemex.free.ui.vpslist
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import app.ui.dialog.InfoDialogFragment
+import app.vpn.VpnStateManager
+import com.fastvpnfree.proxy.R
+import com.module.vpncore.VpnHost
+import com.module.vpncore.base.VPN
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import app.binding.ServerInfoBinding
 import app.binding.ServerListBinding
 import app.network.RetrofitProvider_RetrofitFactory
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,6 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import androidx.lifecycle.ViewModelProvider
+import com.soldemex.free.base.UiState
+import com.soldemex.free.vpn.VpnViewModel
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -44,8 +55,14 @@ class ServerListFragmentTest {
         throw AssertionError("timed out")
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    /** The screens end with the test, their bindings with them. */
+    @After
+    fun close() = screens.forEach { it.pause().stop().destroy() }
+
     private fun open(): Pair<ServerListActivity, ServerListFragment> {
-        val activity = Robolectric.buildActivity(ServerListActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ServerListActivity::class.java).also { screens += it }.setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ServerListFragment>().single()
         waitFor { list(fragment).adapter!!.itemCount > 0 }
         return activity to fragment
@@ -86,6 +103,24 @@ class ServerListFragmentTest {
         fragment.onRefresh()
         assertTrue(spinner.isRefreshing)
         waitFor { !spinner.isRefreshing }
+    }
+
+    @Test
+    fun refreshWhileConnectedAsksFirst_thenDisconnectsAndRefetches() {
+        val host = VpnHost()
+        val (activity, fragment) = open()
+        val manager = VpnStateManager.Holder.INSTANCE
+        manager.setState(VPN.VPNState.CONNECTED)
+        val states = mutableListOf<UiState>()
+        ViewModelProvider(activity)[VpnViewModel::class.java].uiState.observeForever { states += it }
+        fragment.onRefresh()
+        waitFor { fragment.parentFragmentManager.findFragmentByTag("Disconnect") != null }
+        assertEquals(listOf(UiState.Success), states)
+        (fragment.parentFragmentManager.findFragmentByTag("Disconnect") as InfoDialogFragment)
+            .requireDialog().findViewById<View>(R.id.rightBtn).performClick()
+        waitFor { states == listOf(UiState.Success, UiState.Loading, UiState.Success) }
+        assertEquals(VPN.VPNState.DISCONNECTING, manager.state)
+        host.close()
     }
 
     @Test
