@@ -1,12 +1,19 @@
 package com.soldemex.free.ui
 
+import adcache.AdConfigCache
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import apiserver.ApiServer
 import app.network.RetrofitProvider_RetrofitFactory
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import com.module.ads.AdsRequestManager
+import com.module.ads.dialog.FullscreenNativeAdsDialog
+import com.soldemex.free.App
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -39,6 +46,41 @@ abstract class ScreenTest {
     @After
     fun clearSettings() {
         runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it.clear() } }
+    }
+
+    /** The ad requests the screens cache outlive the test; leave them as a fresh install has them. */
+    @After
+    fun clearAdRequests() {
+        AdsRequestManager.cacheJobs.values.forEach { it.cancel() }
+        AdsRequestManager.cacheJobs.clear()
+        AdsRequestManager.cache.clear()
+        AdConfigCache.adGroups.clear()
+    }
+
+    /** Stores a setting as the app does. */
+    protected fun <T> store(key: Preferences.Key<T>, value: T) {
+        runBlocking { RuntimeEnvironment.getApplication().dataStore.edit { it[key] = value } }
+    }
+
+    /** Waits for the config fetch the app starts with: its ad places and ad settings are then set. */
+    protected fun awaitConfig() {
+        waitUntil { AdConfigCache.adGroups.isNotEmpty() }
+        // The fetch's last step, storing the config, follows; getData waits for the refresh that runs it.
+        runBlocking { (RuntimeEnvironment.getApplication() as App).configManager.configHolder.getData(false) }
+    }
+
+    /** The texts in [view] and its children: a placeholder ad names its unit there. */
+    protected fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits for [activity] to close; the texts of the full-screen ad it opened on leaving, none without one. */
+    protected fun exitAd(activity: Activity): List<String> {
+        waitUntil { activity.isFinishing }
+        val id = shadowOf(activity).nextStartedActivity?.getIntExtra("id", 0) ?: return emptyList()
+        return texts(FullscreenNativeAdsDialog.pendingAds[id]!!.view)
     }
 
     /** Runs the main looper until [done] holds, for at most ten seconds. */
