@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import prefs.PreferencesKeys
 
 @RunWith(RobolectricTestRunner::class)
 class LocationFragmentTest : ScreenTest() {
@@ -36,5 +37,21 @@ class LocationFragmentTest : ScreenTest() {
 
         location.onBackPressedDispatcher.onBackPressed()
         waitUntil { location.isFinishing }
+    }
+
+    @Test
+    fun showsItsAdAndLeavesThroughTheExitAdWhenIpBackAdAllows() {
+        awaitConfig()
+        val location = Robolectric.buildActivity(LocationActivity::class.java).setup().get()
+        waitUntil { "report-banner" in texts(location.find(R.id.adsLayout)) }
+        // The first exit loads the exit ad for the next.
+        location.onBackPressedDispatcher.onBackPressed()
+        waitUntil { location.isFinishing }
+        for (allowed in listOf(false, true)) {
+            store(PreferencesKeys.IP_BACK_AD, allowed)
+            val again = Robolectric.buildActivity(LocationActivity::class.java).setup().get()
+            again.onBackPressedDispatcher.onBackPressed()
+            assertEquals(allowed, "back-native" in exitAd(again))
+        }
     }
 }

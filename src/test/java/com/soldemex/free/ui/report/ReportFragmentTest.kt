@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import prefs.PreferencesKeys
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +82,21 @@ class ReportFragmentTest : ScreenTest() {
         clickUp(again.find(R.id.topActionBar))
         waitUntil { again.isFinishing }
         assertEquals(View.GONE, again.find<View>(R.id.evaluateBar).visibility)
+    }
+
+    @Test
+    fun showsItsAdAndLeavesThroughTheExitAdWhenReportBackAdAllows() {
+        awaitConfig()
+        val report = connectedReport()
+        waitUntil { "report-banner" in texts(report.find(R.id.adsLayout)) }
+        // The first exit loads the exit ad for the next.
+        report.onBackPressedDispatcher.onBackPressed()
+        waitUntil { report.isFinishing }
+        for (allowed in listOf(false, true)) {
+            store(PreferencesKeys.REPORT_BACK_AD, allowed)
+            val again = Robolectric.buildActivity(ReportActivity::class.java).setup().get()
+            again.onBackPressedDispatcher.onBackPressed()
+            assertEquals(allowed, "back-native" in exitAd(again))
+        }
     }
 }
