@@ -7,6 +7,8 @@ import apiserver.ApiServer
 import app.binding.ServerInfoBinding
 import app.binding.ServerListBinding
 import app.network.RetrofitProvider_RetrofitFactory
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,10 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import prefs.PreferencesKeys
+import prefs.dataStore
 import java.time.Duration
 
-/** The server list against the replacement server: grouped rows, fastest row, choose, refresh, back. */
+/** The server list against the replacement server: grouped rows, fastest row, choose, refresh (back: ServerListExitAdTest). */
 @RunWith(RobolectricTestRunner::class)
 class ServerListFragmentTest {
     companion object {
@@ -45,6 +50,9 @@ class ServerListFragmentTest {
     }
 
     private fun open(): Pair<ServerListActivity, ServerListFragment> {
+        // With no list stored yet (screen tests clear the settings), the screen takes the one the app fetches as it
+        // starts: wait until that is stored, or the screen may read the empty store first and show nothing.
+        waitFor { runBlocking { RuntimeEnvironment.getApplication().dataStore.data.first()[PreferencesKeys.VPS_DATA] } != null }
         val activity = Robolectric.buildActivity(ServerListActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ServerListFragment>().single()
         waitFor { list(fragment).adapter!!.itemCount > 0 }
@@ -86,12 +94,5 @@ class ServerListFragmentTest {
         fragment.onRefresh()
         assertTrue(spinner.isRefreshing)
         waitFor { !spinner.isRefreshing }
-    }
-
-    @Test
-    fun backLeaves() {
-        val (activity, _) = open()
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.isFinishing }
     }
 }
