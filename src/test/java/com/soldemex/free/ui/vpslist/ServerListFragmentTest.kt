@@ -14,6 +14,8 @@ import app.binding.ServerInfoBinding
 import app.binding.ServerListBinding
 import app.network.RetrofitProvider_RetrofitFactory
 import org.junit.After
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,10 +29,13 @@ import org.robolectric.android.controller.ActivityController
 import androidx.lifecycle.ViewModelProvider
 import com.soldemex.free.base.UiState
 import com.soldemex.free.vpn.VpnViewModel
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import prefs.PreferencesKeys
+import prefs.dataStore
 import java.time.Duration
 
-/** The server list against the replacement server: grouped rows, fastest row, choose, refresh, back. */
+/** The server list against the replacement server: grouped rows, fastest row, choose, refresh (back: ServerListExitAdTest). */
 @RunWith(RobolectricTestRunner::class)
 class ServerListFragmentTest {
     companion object {
@@ -62,6 +67,9 @@ class ServerListFragmentTest {
     fun close() = screens.forEach { it.pause().stop().destroy() }
 
     private fun open(): Pair<ServerListActivity, ServerListFragment> {
+        // With no list stored yet (screen tests clear the settings), the screen takes the one the app fetches as it
+        // starts: wait until that is stored, or the screen may read the empty store first and show nothing.
+        waitFor { runBlocking { RuntimeEnvironment.getApplication().dataStore.data.first()[PreferencesKeys.VPS_DATA] } != null }
         val activity = Robolectric.buildActivity(ServerListActivity::class.java).also { screens += it }.setup().get()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<ServerListFragment>().single()
         waitFor { list(fragment).adapter!!.itemCount > 0 }
@@ -121,12 +129,5 @@ class ServerListFragmentTest {
         waitFor { states == listOf(UiState.Success, UiState.Loading, UiState.Success) }
         assertEquals(VPN.VPNState.DISCONNECTING, manager.state)
         host.close()
-    }
-
-    @Test
-    fun backLeaves() {
-        val (activity, _) = open()
-        activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.isFinishing }
     }
 }
