@@ -29,10 +29,10 @@ class LocationFragmentTest : ScreenTest() {
             listOf(text(R.id.region), text(R.id.city), text(R.id.readme), text(R.id.latValue), text(R.id.lngValue)))
         assertEquals(View.GONE, loading.visibility)
 
+        // the refetched location fills the cleared field again (the local server may answer before a look at the spinner)
         ip.text = ""
         assertTrue(location.find<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.refresh, 0))
-        assertEquals(View.VISIBLE, loading.visibility)
-        waitUntil { loading.visibility == View.GONE }
+        waitUntil { ip.text.isNotEmpty() && loading.visibility == View.GONE }
         assertEquals("127.0.0.1", ip.text.toString())
 
         location.onBackPressedDispatcher.onBackPressed()

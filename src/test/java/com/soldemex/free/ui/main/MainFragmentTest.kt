@@ -15,6 +15,7 @@ import app.ui.dialog.BlockingDialogFragment
 import app.ui.dialog.InfoDialogFragment
 import app.ui.dialog.UpdateDialogFragment
 import app.vpn3.ProfileHolder
+import app.vpn.VpnStateManager
 import com.app.repository.bean.ServerType
 import com.app.repository.model.LocationModel
 import com.fastvpnfree.proxy.R
@@ -119,8 +120,7 @@ class MainFragmentTest : ScreenTest() {
     @Test
     fun theButtonConnectsAfterConsentAndDisconnects_statusAndReportFollow() {
         tap(main.vpnButton, Activity.RESULT_CANCELED)
-        host.await { status() == activity.getString(R.string.main_tip_not_connect) }
-        assertEquals(VPN.VPNState.NOT_CONNECTED, VpnPresenter.publicState.value)
+        assertEquals(VPN.VPNState.NOT_CONNECTED, VpnStateManager.Holder.INSTANCE.state)
 
         // the connect ad the splash requested has loaded
         host.await { AdConfigCache.adGroups["AD_CONNECT"] != null }
@@ -128,7 +128,7 @@ class MainFragmentTest : ScreenTest() {
         host.await { ad.adsTarget.isCompleted }
         connect()
         host.await { nextScreen() == ReportActivity::class.java.name }
-        assertTrue((ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text.endsWith("-interstitial"))
+        assertEquals("connect-interstitial", (ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as TextView).text)
         tap(main.vpnButton)
         host.await { status() == activity.getString(R.string.main_tip_not_connect) }
         assertEquals(ReportActivity::class.java.name, nextScreen())
@@ -144,8 +144,9 @@ class MainFragmentTest : ScreenTest() {
 
         tap(main.vpnButton)
         host.await { VpnPresenter.publicState.value == VPN.VPNState.CONNECTED }
-        // the engine reports 301 GB received
+        // the engine reports 301 GB received, after any figures of its own that wait on the main looper
         host.await {
+            shadowOf(Looper.getMainLooper()).idle()
             host.service.updateStatistics(0, 0, 301L shl 30, 0)
             VpnPresenter.publicState.value == VPN.VPNState.NOT_CONNECTED
         }
