@@ -17,6 +17,7 @@ import com.soldemex.free.App
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.robolectric.RuntimeEnvironment
 import prefs.dataStore
 import org.junit.BeforeClass
@@ -81,6 +82,18 @@ abstract class ScreenTest {
         waitUntil { activity.isFinishing }
         val id = shadowOf(activity).nextStartedActivity?.getIntExtra("id", 0) ?: return emptyList()
         return texts(FullscreenNativeAdsDialog.pendingAds[id]!!.view)
+    }
+
+    /** Leaves [first] by Back, which loads the exit ad; leaving a screen [open] opens later shows it only while [setting] allows. */
+    protected fun assertExitAdFollows(first: Activity, setting: Preferences.Key<Boolean>, open: () -> Activity) {
+        first.onBackPressedDispatcher.onBackPressed()
+        waitUntil { first.isFinishing }
+        for (allowed in listOf(false, true)) {
+            store(setting, allowed)
+            val again = open()
+            again.onBackPressedDispatcher.onBackPressed()
+            assertEquals(allowed, "back-native" in exitAd(again))
+        }
     }
 
     /** Runs the main looper until [done] holds, for at most ten seconds. */

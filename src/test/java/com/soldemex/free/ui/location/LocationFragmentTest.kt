@@ -44,14 +44,6 @@ class LocationFragmentTest : ScreenTest() {
         awaitConfig()
         val location = Robolectric.buildActivity(LocationActivity::class.java).setup().get()
         waitUntil { "report-banner" in texts(location.find(R.id.adsLayout)) }
-        // The first exit loads the exit ad for the next.
-        location.onBackPressedDispatcher.onBackPressed()
-        waitUntil { location.isFinishing }
-        for (allowed in listOf(false, true)) {
-            store(PreferencesKeys.IP_BACK_AD, allowed)
-            val again = Robolectric.buildActivity(LocationActivity::class.java).setup().get()
-            again.onBackPressedDispatcher.onBackPressed()
-            assertEquals(allowed, "back-native" in exitAd(again))
-        }
+        assertExitAdFollows(location, PreferencesKeys.IP_BACK_AD) { Robolectric.buildActivity(LocationActivity::class.java).setup().get() }
     }
 }

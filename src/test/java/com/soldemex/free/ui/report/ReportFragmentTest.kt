@@ -89,14 +89,6 @@ class ReportFragmentTest : ScreenTest() {
         awaitConfig()
         val report = connectedReport()
         waitUntil { "report-banner" in texts(report.find(R.id.adsLayout)) }
-        // The first exit loads the exit ad for the next.
-        report.onBackPressedDispatcher.onBackPressed()
-        waitUntil { report.isFinishing }
-        for (allowed in listOf(false, true)) {
-            store(PreferencesKeys.REPORT_BACK_AD, allowed)
-            val again = Robolectric.buildActivity(ReportActivity::class.java).setup().get()
-            again.onBackPressedDispatcher.onBackPressed()
-            assertEquals(allowed, "back-native" in exitAd(again))
-        }
+        assertExitAdFollows(report, PreferencesKeys.REPORT_BACK_AD) { Robolectric.buildActivity(ReportActivity::class.java).setup().get() }
     }
 }
