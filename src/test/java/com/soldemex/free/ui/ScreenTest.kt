@@ -2,6 +2,7 @@ package com.soldemex.free.ui
 
 import adcache.AdConfigCache
 import android.app.Activity
+import androidx.activity.ComponentActivity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -85,7 +86,7 @@ abstract class ScreenTest {
     }
 
     /** Leaves [first] by Back, which loads the exit ad; leaving a screen [open] opens later shows it only while [setting] allows. */
-    protected fun assertExitAdFollows(first: Activity, setting: Preferences.Key<Boolean>, open: () -> Activity) {
+    protected fun assertExitAdFollows(first: ComponentActivity, setting: Preferences.Key<Boolean>, open: () -> ComponentActivity) {
         first.onBackPressedDispatcher.onBackPressed()
         waitUntil { first.isFinishing }
         for (allowed in listOf(false, true)) {

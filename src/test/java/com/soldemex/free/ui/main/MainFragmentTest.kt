@@ -179,9 +179,11 @@ class MainFragmentTest : ScreenTest() {
         (list.supportFragmentManager.findFragmentByTag("CheckoutServer") as InfoDialogFragment)
             .requireDialog().findViewById<View>(R.id.rightBtn).performClick()
         assertTrue(list.isFinishing)
+        // a new connection follows (the first one may have gone to the same server)
+        val before = VpnStateManager.Holder.INSTANCE.connectedAt
         shadowOf(activity).receiveResult(request.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
-
-        host.await { ProfileHolder.Holder.instance.profile.mName == "jp-tk-1" && VpnPresenter.publicState.value == VPN.VPNState.CONNECTED }
+        host.await { VpnStateManager.Holder.INSTANCE.connectedAt != before && VpnPresenter.publicState.value == VPN.VPNState.CONNECTED }
+        assertEquals("jp-tk-1", ProfileHolder.Holder.instance.profile.mName)
         assertEquals("jp-tk-1", main.currentCountry.countryName.text.toString())
     }
 
@@ -198,8 +200,10 @@ class MainFragmentTest : ScreenTest() {
         main.connectMode.views[1].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = fragment.parentFragmentManager.findFragmentByTag("ConnectMode") as InfoDialogFragment
+        val before = VpnStateManager.Holder.INSTANCE.connectedAt
         dialog.requireDialog().findViewById<View>(R.id.rightBtn).performClick()
-        host.await { main.connectMode.views[1].isSelected && VpnPresenter.publicState.value == VPN.VPNState.CONNECTED }
+        host.await { main.connectMode.views[1].isSelected && VpnStateManager.Holder.INSTANCE.connectedAt != before &&
+            VpnPresenter.publicState.value == VPN.VPNState.CONNECTED }
         assertEquals(1, runBlocking { app.store.getNavCountFlow().first() })
     }
 
