@@ -10,10 +10,10 @@ import com.soldemex.free.ui.vpslist.ServerListActivity;
 import kotlin.jvm.internal.Ref;
 
 /**
- * Country row: opens the server list for a result, at most once per interval and never while
- * connecting. A click inside the interval is dropped without moving the window.
+ * A click at most once per interval; a click inside the interval is dropped without moving the
+ * window. Itself the country row: opens the server list for a result, never while connecting.
  */
-public final class DebouncedClickListener implements View.OnClickListener {
+public class DebouncedClickListener implements View.OnClickListener {
     public final Ref.LongRef lastClickTime;
     public final long interval;
     public final MainFragment fragment;
@@ -32,6 +32,10 @@ public final class DebouncedClickListener implements View.OnClickListener {
             return;
         }
         lastClickTime.element = now;
+        onDebouncedClick();
+    }
+
+    protected void onDebouncedClick() {
         if (fragment.blockIfConnecting()) {
             return;
         }

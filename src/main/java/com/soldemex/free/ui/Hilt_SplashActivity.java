@@ -1,53 +1,15 @@
 package com.soldemex.free.ui;
 
-import android.content.Context;
-
-import androidx.activity.contextaware.OnContextAvailableListener;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import app.di.ActivityComponentBase;
 
-import base.BaseActivity;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-
 /**
- * Hilt base of SplashActivity: builds its component lazily and injects once a context is available.
+ * Hilt base of SplashActivity.
  */
-public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends BaseActivity<VB> implements GeneratedComponentManager<Object> {
-    public volatile ActivityComponentManager componentManager;
-    public final Object componentLock = new Object();
-    public boolean injected = false;
-
-    public Hilt_SplashActivity() {
-        addOnContextAvailableListener(new OnContextAvailableListener() {
-            @Override
-            public void onContextAvailable(Context context) {
-                if (!injected) {
-                    injected = true;
-                    ((ActivityComponentBase) generatedComponent()).injectSplashActivity((SplashActivity) Hilt_SplashActivity.this);
-                }
-            }
-        });
-    }
-
+public abstract class Hilt_SplashActivity<VB extends ViewBinding> extends HiltBindingActivity<VB> {
     @Override
-    public final Object generatedComponent() {
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager.generatedComponent();
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void inject(ActivityComponentBase component) {
+        component.injectSplashActivity((SplashActivity) this);
     }
 }
