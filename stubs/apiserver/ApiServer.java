@@ -1,7 +1,7 @@
 // Stand-in for the app's remote API server, which can't be had: serves the calls of app.api.ConfigApi
 // and VpsApi from the servers and settings in servers.json beside it, and listens on every
-// server's UDP/TCP ports and on the ping port on 127.0.0.1 so that pings and the VPN stand-in can
-// connect.
+// server's UDP/TCP ports and on the ping port on 127.0.0.1, answering each packet or read with
+// what it got, so that pings and the VPN stand-ins can connect.
 package apiserver;
 
 import com.google.gson.Gson;
@@ -268,8 +268,11 @@ public final class ApiServer {
                 Socket client = socket.accept();
                 pool.execute(() -> {
                     try (Socket c = client; InputStream in = c.getInputStream()) {
-                        while (in.read() != -1) {
-                            // holds the connection until the client closes it
+                        OutputStream out = c.getOutputStream();
+                        byte[] buffer = new byte[2048];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
                         }
                     } catch (IOException ignored) {
                     }

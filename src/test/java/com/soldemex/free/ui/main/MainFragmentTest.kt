@@ -194,17 +194,16 @@ class MainFragmentTest : ScreenTest() {
         host.await { main.connectMode.views[3].isSelected }
         assertEquals(3, runBlocking { app.store.getNavCountFlow().first() })
 
-        tap(main.connectMode.views[0])
-        host.await { main.connectMode.views[0].isSelected }
+        // IKEv2, then a reconnection in OpenVPN TCP
         connect()
-        main.connectMode.views[1].performClick()
+        main.connectMode.views[2].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = fragment.parentFragmentManager.findFragmentByTag("ConnectMode") as InfoDialogFragment
         val before = VpnStateManager.Holder.INSTANCE.connectedAt
         dialog.requireDialog().findViewById<View>(R.id.rightBtn).performClick()
-        host.await { main.connectMode.views[1].isSelected && VpnStateManager.Holder.INSTANCE.connectedAt != before &&
+        host.await { main.connectMode.views[2].isSelected && VpnStateManager.Holder.INSTANCE.connectedAt != before &&
             VpnPresenter.publicState.value == VPN.VPNState.CONNECTED }
-        assertEquals(1, runBlocking { app.store.getNavCountFlow().first() })
+        assertEquals(2, runBlocking { app.store.getNavCountFlow().first() })
     }
 
     @Test
