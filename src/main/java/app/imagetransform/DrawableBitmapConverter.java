@@ -10,12 +10,12 @@ import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
-import com.bumptech.glide.request.target.Target;
 
 /**
  * Turns a drawable into a bitmap resource: a BitmapDrawable lends its own bitmap (never recycled
- * into the pool), any other still drawable is drawn into a pooled bitmap of the target size (its
- * intrinsic size for SIZE_ORIGINAL). Animated or sizeless drawables give null.
+ * into the pool), any other still drawable is drawn into a pooled bitmap of its intrinsic size,
+ * each side falling back to the target size where the intrinsic one is not positive. Animated
+ * drawables, and sizeless ones asked for SIZE_ORIGINAL, give null.
  */
 final class DrawableBitmapConverter {
     private static final BitmapPool NO_RECYCLE_POOL = new BitmapPoolAdapter() {
@@ -32,8 +32,8 @@ final class DrawableBitmapConverter {
         if (drawable instanceof Animatable) {
             return null;
         }
-        int w = width == Target.SIZE_ORIGINAL ? drawable.getIntrinsicWidth() : width;
-        int h = height == Target.SIZE_ORIGINAL ? drawable.getIntrinsicHeight() : height;
+        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : width;
+        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : height;
         if (w <= 0 || h <= 0) {
             return null;
         }

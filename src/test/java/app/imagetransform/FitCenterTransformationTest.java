@@ -15,6 +15,7 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
 
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter;
@@ -87,6 +88,13 @@ public class FitCenterTransformationTest {
                 .transform(context, color, 8, 4).get()).getBitmap();
         assertEquals(4, drawn.getWidth());
         assertEquals(8, drawn.getHeight());
+        ShapeDrawable shape = new ShapeDrawable();
+        shape.setIntrinsicWidth(80);
+        shape.setIntrinsicHeight(40);
+        Bitmap shaped = ((BitmapDrawable) new DrawableBitmapTransformation(new FitCenterTransformation(), false)
+                .transform(context, new SimpleResource<>(shape), 60, 20).get()).getBitmap();
+        assertEquals(40, shaped.getWidth());
+        assertEquals(20, shaped.getHeight());
     }
 
     @Test
