@@ -87,6 +87,7 @@ public final class NativeAdLoader implements AdFetcher<NativeAdHolder> {
             adLoader.service.X(adLoader.converter.convert(adLoader.context, request));
         } catch (RemoteException e) {
             AppLog.severe("Failed to load ad.", e);
+            cancellableContinuation.resume(null);
         }
         return cancellableContinuation.result();
     }

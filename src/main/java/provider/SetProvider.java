@@ -22,13 +22,15 @@ public class SetProvider<T> implements ValueProvider {
             synchronized (this) {
                 // Rechecked under the lock so the providers are asked only once.
                 if (values == null) {
-                    values = Collections.newSetFromMap(new ConcurrentHashMap());
+                    Set<T> filled = Collections.newSetFromMap(new ConcurrentHashMap());
                     synchronized (this) {
                         for (ValueProvider<T> provider : providers) {
-                            values.add(provider.get());
+                            filled.add(provider.get());
                         }
                         providers = null;
                     }
+                    // Published only once filled, so no other thread sees a partial set.
+                    values = filled;
                 }
             }
         }

@@ -10,6 +10,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 
@@ -37,5 +38,25 @@ public class SetProviderTest {
             fail();
         } catch (NullPointerException expected) {
         }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aSecondThreadWaitsForTheSetToBeFilled() throws Exception {
+        CountDownLatch asking = new CountDownLatch(1);
+        SetProvider<String> provider = new SetProvider<>(Collections.singletonList(() -> {
+            asking.countDown();
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return "a";
+        }));
+        Thread first = new Thread(provider::get);
+        first.start();
+        asking.await();
+        assertEquals(Collections.singleton("a"), provider.get());
+        first.join();
     }
 }

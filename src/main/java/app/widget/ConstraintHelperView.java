@@ -9,6 +9,7 @@ import android.view.ViewParent;
 import androidx.constraintlayout.core.widgets.VirtualLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintHelper;
+import androidx.constraintlayout.widget.R;
 
 public abstract class ConstraintHelperView extends ConstraintHelper {
 
@@ -24,14 +25,14 @@ public abstract class ConstraintHelperView extends ConstraintHelper {
     public void init(AttributeSet attrs) {
         super.init(attrs);
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.EMPTY_ATTRS_B);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ConstraintLayout_Layout);
             final int count = a.getIndexCount();
             for (int i = 0; i < count; i++) {
                 int attr = a.getIndex(i);
                 // Attribute indices within the styleable array
-                if (attr == 6) {
+                if (attr == R.styleable.ConstraintLayout_Layout_android_visibility) {
                     applyVisibility = true;
-                } else if (attr == 13) {
+                } else if (attr == R.styleable.ConstraintLayout_Layout_android_elevation) {
                     applyElevation = true;
                 }
             }

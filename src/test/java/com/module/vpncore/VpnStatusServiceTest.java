@@ -94,14 +94,18 @@ public class VpnStatusServiceTest {
     }
 
     @Test
-    public void closedFirstPortFallsBackToNextTask_whichDisconnects() throws Exception {
+    public void closedPortsFallBackThroughTheRemainingTasks_theLastDisconnects() throws Exception {
         DatagramSocket closed = new DatagramSocket(0, InetAddress.getLoopbackAddress());
         int closedPort = closed.getLocalPort();
         closed.close();
+        ServerSocket closedTcp = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int closedTcpPort = closedTcp.getLocalPort();
+        closedTcp.close();
         connect(new ConnectTask("OpenVPN", Arrays.asList(profile(closedPort, true))),
-                new ConnectTask("IKEV2", Arrays.asList(profile(tcpPort, false))));
+                new ConnectTask("IKEV2", Arrays.asList(profile(closedTcpPort, false))),
+                new ConnectTask("OpenVPN", Arrays.asList(profile(udpPort, true))));
         host.await(() -> manager.state == VPNState.CONNECTED);
-        assertEquals("IKEV2", manager.vpnName);
+        assertEquals("OpenVPN", manager.vpnName);
 
         manager.setState(VPNState.DISCONNECTING);
         service.vpn.stop();

@@ -73,19 +73,20 @@ public class VpnStatusClient implements VpnStatus.StatusListener {
                     ParcelFileDescriptor pfd = mOpenService.openStatusFile(statusCallback);
                     ParcelFileDescriptor.AutoCloseInputStream
                             fstream = new ParcelFileDescriptor.AutoCloseInputStream(pfd);
-                    DataInputStream inputStream = new DataInputStream(fstream);
-                    // The stream holds records: a short length, then that many bytes of one
-                    // LogMessage. A length of 0x7fff ends the stream.
-                    short len = inputStream.readShort();
-                    byte[] buf = new byte[65336];
+                    // Closed on every path, also when the stream ends early or a read fails.
+                    try (DataInputStream inputStream = new DataInputStream(fstream)) {
+                        // The stream holds records: a short length, then that many bytes of one
+                        // LogMessage. A length of 0x7fff ends the stream.
+                        short len = inputStream.readShort();
+                        byte[] buf = new byte[65336];
 
-                    while (len != 0x7fff) {
-                        inputStream.readFully(buf, 0, len);
-                        LogMessage lm = new LogMessage(buf, len);
-                        VpnStatus.logMessage(lm, false);
-                        len = inputStream.readShort();
+                        while (len != 0x7fff) {
+                            inputStream.readFully(buf, 0, len);
+                            LogMessage lm = new LogMessage(buf, len);
+                            VpnStatus.logMessage(lm, false);
+                            len = inputStream.readShort();
+                        }
                     }
-                    inputStream.close();
                 } else {
                     // In-process service: read the status file directly, then register for live
                     // updates. The registration holds the VpnStatus.class lock, the same lock

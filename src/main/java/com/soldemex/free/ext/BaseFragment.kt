@@ -53,7 +53,8 @@ fun <T : ViewBinding> BaseFragment<T>.showAdsIfLoaded(
                         // The click is saved before the reload starts, so the repeated call's
                         // limit check already counts it.
                         preferencesStore.addOnceNavClick()
-                        viewLifecycleOwner.lifecycleScope.launch {
+                        // Without a view (destroyed meanwhile) there is no container to reload.
+                        (viewLifecycleOwnerLiveData.value ?: return@launch).lifecycleScope.launch {
                             showAdsIfLoaded(place, clickRemove, group, adLayout)
                         }.join()
                     }

@@ -4,16 +4,25 @@ import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Only onDestroy does its own work. Every other callback hands the owner on to the default method.
  */
 public final class LifecycleCallbackKt$onDestroy$1 implements DefaultLifecycleObserver {
+    public final Function0<Unit> block;
+
+    public LifecycleCallbackKt$onDestroy$1(Function0<Unit> block) {
+        this.block = block;
+    }
+
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        // One-shot observer: unregisters itself when the event fires
+        // One-shot observer: unregisters itself when the event fires, then runs its block
         LifecycleRegistry lifecycle = (LifecycleRegistry) owner.getLifecycle();
         lifecycle.removeObserver(this);
-        throw null;
+        block.invoke();
     }
 
     @Override

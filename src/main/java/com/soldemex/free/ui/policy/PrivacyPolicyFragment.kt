@@ -22,7 +22,7 @@ class PrivacyPolicyFragment : BaseFragment<PolicyFragmentBinding>() {
     viewBinding.toolbar.setNavigationOnClickListener(NavigationClickListener(this))
     lifecycleScope.launch(Dispatchers.IO) {
       // Read the bundled policy text off the main thread, then show it on the main thread
-      val text = resources.openRawResource(R.raw.privacy_policy).reader().readText()
+      val text = resources.openRawResource(R.raw.privacy_policy).reader().use { it.readText() }
       // Views may only be touched on the main thread; the immediate dispatcher skips re-queuing
       // when already there.
       withContext(Dispatchers.Main.immediate) {
