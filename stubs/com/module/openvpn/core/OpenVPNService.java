@@ -80,6 +80,8 @@ public class OpenVPNService extends VpnService {
     @Override
     public void onDestroy() {
         Tunnel current = tunnel;
+        // a destroyed service reports nothing more, not even its tunnel's last states
+        tunnel = null;
         if (current != null) {
             current.close();
         }

@@ -30,6 +30,7 @@ import ads.AdsHelper
 import com.module.vpncore.base.VPN
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -170,5 +171,11 @@ class ServerListFragment : HiltFragmentBase<ServerListBinding>() {
             }
         }
         dialog.show(parentFragmentManager, "Disconnect")
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // As on the home screen: the presenter's limit counter ends with the screen.
+        vpnPresenter.scope.cancel()
     }
 }

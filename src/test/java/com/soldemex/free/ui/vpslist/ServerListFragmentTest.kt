@@ -15,9 +15,11 @@ import app.binding.ServerListBinding
 import app.network.RetrofitProvider_RetrofitFactory
 import org.junit.After
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -102,6 +104,9 @@ class ServerListFragmentTest {
         binding(fragment).fastServer.root.performClick()
         assertTrue(activity.isFinishing)
         assertNull(fragment.vpsManager.selectedServer.value)
+        // the screen's presenter ends with it
+        screens.removeAt(screens.lastIndex).pause().stop().destroy()
+        assertFalse(fragment.vpnPresenter.scope.isActive)
     }
 
     @Test
