@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds layout_current_country, either on its own or through bind on the current_country view
- * found inside layout_main by MainBinding2.
+ * found inside layout_main by LayoutMainBinding.
  */
 public final class CurrentCountryBinding implements ViewBinding {
   @NonNull

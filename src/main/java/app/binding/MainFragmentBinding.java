@@ -16,7 +16,7 @@ import com.fastvpnfree.proxy.R;
 /**
  * Binds fragment_main. The root is the SlideSideLayout (contentLayout); it holds the slide menu
  * (slideLayout, bound through MainMenuBinding) and the home card (mainLayout, bound through
- * MainBinding2).
+ * LayoutMainBinding).
  */
 public final class MainFragmentBinding implements ViewBinding {
   @NonNull
@@ -26,13 +26,13 @@ public final class MainFragmentBinding implements ViewBinding {
   public final SlideSideLayout contentLayout;
 
   @NonNull
-  public final MainBinding2 mainLayout;
+  public final LayoutMainBinding mainLayout;
 
   @NonNull
   public final MainMenuBinding slideLayout;
 
   public MainFragmentBinding(@NonNull SlideSideLayout rootView,
-      @NonNull SlideSideLayout contentLayout, @NonNull MainBinding2 mainLayout,
+      @NonNull SlideSideLayout contentLayout, @NonNull LayoutMainBinding mainLayout,
       @NonNull MainMenuBinding slideLayout) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
@@ -77,7 +77,7 @@ public final class MainFragmentBinding implements ViewBinding {
       if (mainLayout == null) {
         break missingId;
       }
-      MainBinding2 binding_mainLayout = MainBinding2.bind(mainLayout);
+      LayoutMainBinding binding_mainLayout = LayoutMainBinding.bind(mainLayout);
 
       id = R.id.slideLayout;
       View slideLayout = ViewBindings.findChildViewById(rootView, id);

@@ -1,17 +1,14 @@
 package app.location.inject;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
 import app.binding.LocationFragmentBinding;
 import ext.ComparisonKt;
-import kotlin.jvm.internal.Intrinsics;
 
 import com.app.repository.model.LocationModel;
 import com.soldemex.free.base.UiState;
-import com.soldemex.free.ui.location.LocationFragment;
 
 public final class LocationObserver implements Observer {
     public final int kind;
@@ -22,22 +19,14 @@ public final class LocationObserver implements Observer {
     public final void onChanged(Object t) {
         switch (this.kind) {
             case 0: {
-                final LocationFragmentBinding binding = this.binding;
                 final UiState it = (UiState) t;
-                final int DEFAULT_MODE = LocationFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(binding, "$this_onViewCreated");
                 // Only Loading shows the animation; any other state, null included, hides it.
                 if (it == UiState.Loading) {
-                    final View loadingAnim = binding.loadingAnim;
-                    Intrinsics.checkNotNullExpressionValue(loadingAnim, "loadingAnim");
-                    // 0 is View.VISIBLE.
-                    loadingAnim.setVisibility(0);
+                    binding.loadingAnim.setVisibility(View.VISIBLE);
                     binding.loadingAnim.playAnimation();
                 } else {
-                    final View loadingAnim2 = binding.loadingAnim;
-                    Intrinsics.checkNotNullExpressionValue(loadingAnim2, "loadingAnim");
-                    // 8 is View.GONE, so the hidden animation takes no layout space.
-                    loadingAnim2.setVisibility(8);
+                    // GONE, so the hidden animation takes no layout space.
+                    binding.loadingAnim.setVisibility(View.GONE);
                     // The animation is cancelled only if it is running.
                     if (binding.loadingAnim.isAnimating()) {
                         binding.loadingAnim.cancelAnimation();
@@ -48,19 +37,14 @@ public final class LocationObserver implements Observer {
             // Any kind other than 0 expects a LocationModel. A null value fails at the first
             // getter call.
             default: {
-                final LocationFragmentBinding binding2 = this.binding;
-                final LocationModel it2 = (LocationModel) t;
-                final int DEFAULT_MODE2 = LocationFragment.DEFAULT_MODE;
-                Intrinsics.checkNotNullParameter(binding2, "$this_onViewCreated");
-                final ImageView country = binding2.country;
-                Intrinsics.checkNotNullExpressionValue(country, "country");
-                ComparisonKt.loadIcon(country, it2.getCountry_short());
-                binding2.ip.setText(it2.getIp());
-                binding2.locationView.latValue.setText(it2.getLatitude());
-                binding2.locationView.lngValue.setText(it2.getLongitude());
-                binding2.locationDetail.region.setText(it2.getRegion());
-                binding2.locationDetail.city.setText(it2.getCity());
-                binding2.locationDetail.readme.setText(it2.getCountry_long());
+                final LocationModel it = (LocationModel) t;
+                ComparisonKt.loadIcon(binding.country, it.getCountry_short());
+                binding.ip.setText(it.getIp());
+                binding.locationView.latValue.setText(it.getLatitude());
+                binding.locationView.lngValue.setText(it.getLongitude());
+                binding.locationDetail.region.setText(it.getRegion());
+                binding.locationDetail.city.setText(it.getCity());
+                binding.locationDetail.readme.setText(it.getCountry_long());
             }
         }
     }

@@ -22,7 +22,6 @@ import app.eventstore.EventStore;
 import app.eventstore.EventStoreAction;
 import app.eventstore.EventStoreHelper;
 import app.extensions.TransportLogging;
-import kotlin.jvm.internal.Intrinsics;
 import app.json.JsonEncoder;
 import app.reports.ReportStore;
 import app.reports.SessionFilter;
@@ -36,7 +35,6 @@ import com.soldemex.free.base.UiState;
 import com.soldemex.free.ui.location.LocationFragment;
 import com.soldemex.free.ui.location.LocationViewModel;
 import com.soldemex.free.ui.report.ReportFragment;
-import com.soldemex.free.ui.vpslist.ServerListFragment;
 import com.fastvpnfree.proxy.R;
 import com.google.firebase.crashlytics.internal.common.p_2;
 import com.google.firebase.crashlytics.internal.common.s_2;
@@ -266,8 +264,6 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
     public void onChanged(Object value) {
         ServerListBinding binding = (ServerListBinding) this.captured;
         UiState state = (UiState) value;
-        int mode = ServerListFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(binding, "$this_onViewCreated");
         // The refresh indicator shows only while the state is Loading. It is cleared for every
         // other state, including null.
         binding.refreshLayout.setRefreshing(state == UiState.Loading);
@@ -276,8 +272,6 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         LocationFragment fragment = (LocationFragment) this.captured;
-        int mode = LocationFragment.DEFAULT_MODE;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         boolean handled;
         // Only the refresh item is handled. Returning false for other items leaves them to other
         // handlers.

@@ -1,6 +1,5 @@
 package app.ui.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -16,25 +15,23 @@ public final class BlockingDialogFragment extends BaseDialogFragment<DialogCount
     public static final int DEFAULT_STATE = 0;
 
     {
-        setStyle(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
+        setStyle(STYLE_NORMAL, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
         // The dialog cannot be cancelled. The fragment is made non-cancelable, and an already created dialog is made
         // non-cancelable too.
         setCancelable(false);
-        Dialog transferDialog = getDialog();
-        if (transferDialog != null) {
-            transferDialog.setCancelable(false);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.setCancelable(false);
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
         // Calling finish() on requireActivity() means any dismissal also ends that activity.
         requireActivity().finish();

@@ -1,6 +1,5 @@
 package app.ui.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
@@ -12,8 +11,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final int action;
     public final InfoDialogFragment fragment;
 
-    public DialogClickListener(InfoDialogFragment fragment, int i) {
-        this.action = i;
+    public DialogClickListener(InfoDialogFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 
@@ -22,8 +21,6 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 InfoDialogFragment fragment = this.fragment;
-                int i = InfoDialogFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 kotlin.jvm.functions.Function0<kotlin.Unit> onConfirm = fragment.onConfirm;
                 // With no onConfirm set, the dialog still dismisses.
                 if (onConfirm != null) {
@@ -33,8 +30,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 DialogFragment dialog = this.fragment;
-                int i2 = InfoDialogFragment.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 dialog.dismiss();
                 return;
         }

@@ -1,6 +1,5 @@
 package app.ui.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.widget.TextView;
 
@@ -19,7 +18,7 @@ public final class InfoDialogFragment extends BaseDialogFragment<DialogConfirmBi
     {
         // The style is set in the instance initializer, so it is in place before the dialog is
         // first shown.
-        setStyle(0, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
+        setStyle(STYLE_NORMAL, com.fastvpnfree.proxy.R.style.SlideDialogStyle);
     }
 
     public Function0<Unit> onConfirm;
@@ -29,7 +28,6 @@ public final class InfoDialogFragment extends BaseDialogFragment<DialogConfirmBi
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
     }
 

@@ -1,6 +1,5 @@
 package app.ui.dialog;
 
-import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,44 +13,36 @@ import com.app.repository.model.UpdateCfgs;
  */
 public final class UpdateClickListener implements View.OnClickListener {
     public final UpdateDialogFragment dialog;
-    public final boolean dismissAfter;
+    public final boolean isForce;
 
-    public UpdateClickListener(UpdateDialogFragment fragment, boolean dismissAfter) {
+    public UpdateClickListener(UpdateDialogFragment fragment, boolean isForce) {
         this.dialog = fragment;
-        this.dismissAfter = dismissAfter;
+        this.isForce = isForce;
     }
 
     @Override
     public final void onClick(View view) {
         UpdateDialogFragment fragment = this.dialog;
-        boolean dismissAfter = this.dismissAfter;
-        int i = UpdateDialogFragment.DEFAULT_CODE;
-
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Context context = fragment.requireContext();
-        UpdateCfgs data =fragment.updateCfgs;
+        UpdateCfgs data = fragment.updateCfgs;
         String pkg = data == null ? null: data.getPackageName();
         if (pkg == null) {
             pkg = fragment.requireContext().getPackageName();
         }
-        Intrinsics.checkNotNullExpressionValue(pkg, "updateData?.packageName ?: requireContext().packageName");
-
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(pkg, "pkg");
         try {
-            Intent marketIntent = new Intent("android.intent.action.VIEW");
-            marketIntent.setData(Uri.parse(Intrinsics.stringPlus("market://details?id=", pkg)));
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW);
+            marketIntent.setData(Uri.parse("market://details?id=" + pkg));
             // The Play Store app is tried first. If no activity handles it, a web details URL is
             // tried; if neither resolves, nothing opens.
             marketIntent.setPackage("com.android.vending");
             if (marketIntent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(marketIntent);
             } else {
-                Intent i2 = new Intent("android.intent.action.VIEW");
-                i2.setData(
-                        Uri.parse(Intrinsics.stringPlus("https://play.google.com/store/apps/details?id=", pkg)));
-                if (i2.resolveActivity(context.getPackageManager()) != null) {
-                    context.startActivity(i2);
+                Intent webIntent = new Intent(Intent.ACTION_VIEW);
+                webIntent.setData(
+                        Uri.parse("https://play.google.com/store/apps/details?id=" + pkg));
+                if (webIntent.resolveActivity(context.getPackageManager()) != null) {
+                    context.startActivity(webIntent);
                 }
             }
         } catch (Exception e) {
@@ -59,8 +50,8 @@ public final class UpdateClickListener implements View.OnClickListener {
             // runs.
             e.printStackTrace();
         }
-        // Despite the name, true keeps the dialog open; only false leads to dismissal.
-        if (dismissAfter) {
+        // A forced update keeps the dialog open; only an optional one is dismissed.
+        if (isForce) {
             return;
         }
         fragment.dismiss();

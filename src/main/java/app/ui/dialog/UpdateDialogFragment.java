@@ -9,7 +9,7 @@ import android.view.Window;
 import app.binding.DialogUpdateBinding;
 import com.app.repository.model.UpdateCfgs;
 import com.soldemex.free.store.PreferencesStore;
-import com.soldemex.free.ui.dialog.UpdateDialogOnViewCreated2;
+import com.soldemex.free.ui.dialog.SaveUpdateDialogTimeAction;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -24,7 +24,7 @@ public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpd
     public PreferencesStore preferencesStore;
 
     {
-        setStyle(0, com.fastvpnfree.proxy.R.style.UpdateDialogStyle);
+        setStyle(STYLE_NORMAL, com.fastvpnfree.proxy.R.style.UpdateDialogStyle);
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpd
         DialogUpdateBinding dialogBinding = (DialogUpdateBinding) binding;
 
 
-        Dialog transferDialog = getDialog();
+        Dialog dialog = getDialog();
         // The dialog and its window must already exist when binding happens.
-        Intrinsics.checkNotNull(transferDialog);
+        Intrinsics.checkNotNull(dialog);
 
-        Window window = transferDialog.getWindow();
+        Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
         // The dialog spans the full width and wraps its content in height.
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -53,17 +53,16 @@ public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpd
         // dialog.
         boolean cancel = !isForce;
         setCancelable(cancel);
-        Dialog transferDialog2 = getDialog();
-        if (transferDialog2 != null) {
-            transferDialog2.setCancelable(cancel);
+        Dialog createdDialog = getDialog();
+        if (createdDialog != null) {
+            createdDialog.setCancelable(cancel);
         }
 
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(requireActivity()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateDialogOnViewCreated2(this).run(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(requireActivity()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveUpdateDialogTimeAction(this).run(continuation));
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
     }
 }

@@ -4,10 +4,9 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.MainBinding2;
+import app.binding.LayoutMainBinding;
 
 import com.app.repository.model.Server;
-import com.soldemex.free.widget.ConnectModeView;
 import com.fastvpnfree.proxy.R;
 
 import state.ServerState;
@@ -24,13 +23,12 @@ import logging.Logger;
  */
 public final class CountryModeObserver implements Observer<Object> {
     public final int index;
-    public final MainBinding2 binding;
+    public final LayoutMainBinding binding;
 
     @Override
     public final void onChanged(Object obj) {
         switch (index) {
             case 0: {
-                MainBinding2 $this$initLayout = this.binding;
                 ServerState serverState = (ServerState) obj;
                 int ordinal = serverState.type.ordinal();
                 // Ordinal 0 shows the default icon and the fastest-location text. Ordinals 1 and 2
@@ -38,30 +36,28 @@ public final class CountryModeObserver implements Observer<Object> {
                 if (ordinal != 0) {
                     if (ordinal == 1 || ordinal == 2) {
                         Server currentServer = serverState.server;
-                        ImageView imageView = $this$initLayout.currentCountry.countryIcon;
+                        ImageView imageView = binding.currentCountry.countryIcon;
                         ComparisonKt.loadIcon(imageView, currentServer.getIcon());
-                        $this$initLayout.currentCountry.countryName.setText(currentServer.getAlisa_name());
+                        binding.currentCountry.countryName.setText(currentServer.getAlisa_name());
                     }
                 } else {
-                    ImageView imageView = $this$initLayout.currentCountry.countryIcon;
+                    ImageView imageView = binding.currentCountry.countryIcon;
                     ComparisonKt.loadIcon(imageView, "DEFAULT");
-                    $this$initLayout.currentCountry.countryName.setText(R.string.fastest_location);
+                    binding.currentCountry.countryName.setText(R.string.fastest_location);
                 }
                 return;
             }
             default: {
-                MainBinding2 $this$initLayout = this.binding;
                 // A null value would throw at intValue() below.
                 Integer integer = (Integer) obj;
                 Logger.log(Intrinsics.stringPlus("监听到连接协议变更,mode = ", integer));
-                ConnectModeView connectModeView = $this$initLayout.connectMode;
-                connectModeView.setCurrentMode(integer.intValue());
+                binding.connectMode.setCurrentMode(integer.intValue());
                 return;
             }
         }
     }
 
-    public CountryModeObserver(MainBinding2 binding, int index) {
+    public CountryModeObserver(LayoutMainBinding binding, int index) {
         this.index = index;
         this.binding = binding;
     }

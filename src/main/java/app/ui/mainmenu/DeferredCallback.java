@@ -1,11 +1,10 @@
 package app.ui.mainmenu;
 
 import android.database.sqlite.SQLiteDatabase;
-import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
-import app.binding.MainBinding2;
+import app.binding.LayoutMainBinding;
 import app.binding.ReportFragmentBinding;
 
 import com.soldemex.free.ui.main.MainFragment;
@@ -51,51 +50,51 @@ public final class DeferredCallback implements Observer, ActivityUtils.Callback,
     public final Object target;
 
     @Override
-    public Object execute(Object sqLiteDatabase) {
+    public Object execute(Object database) {
         EventStore eventStore = (EventStore) target;
-        DeliveryContext serverRequest = (DeliveryContext) argument;
-        SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) sqLiteDatabase;
+        DeliveryContext context = (DeliveryContext) argument;
+        SQLiteDatabase db = (SQLiteDatabase) database;
         Objects.requireNonNull(eventStore);
-        ArrayList arrayList = new ArrayList();
-        Long contextId = eventStore.getContextId(sQLiteDatabase, serverRequest);
-        // Without a stored context id, no events are read and arrayList stays empty.
+        ArrayList events = new ArrayList();
+        Long contextId = eventStore.getContextId(db, context);
+        // Without a stored context id, no events are read and the list stays empty.
         if (contextId != null) {
-            EventStore.withCursor(sQLiteDatabase.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, (String) null, (String) null, (String) null, String.valueOf(eventStore.clock.now())), new CursorRowReader(eventStore, arrayList, serverRequest));
+            EventStore.withCursor(db.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(eventStore.clock.now())), new CursorRowReader(eventStore, events, context));
         }
-        HashMap hashMap = new HashMap();
+        HashMap metadataByEvent = new HashMap();
         // For event ids 3, 7 and 9, the clause becomes "event_id IN (3,7,9)".
-        StringBuilder sb2 = new StringBuilder("event_id IN (");
-        for (int i = 0; i < arrayList.size(); i++) {
-            sb2.append(((EventRecord) arrayList.get(i)).getId());
-            if (i < arrayList.size() - 1) {
-                sb2.append(',');
+        StringBuilder clause = new StringBuilder("event_id IN (");
+        for (int i = 0; i < events.size(); i++) {
+            clause.append(((EventRecord) events.get(i)).getId());
+            if (i < events.size() - 1) {
+                clause.append(',');
             }
         }
-        sb2.append(')');
-        EventStore.withCursor(sQLiteDatabase.query("event_metadata", new String[]{"event_id", "name", "value"}, sb2.toString(), (String[]) null, (String) null, (String) null, (String) null), new MetadataCollector(hashMap));
-        ListIterator listIterator = arrayList.listIterator();
+        clause.append(')');
+        EventStore.withCursor(db.query("event_metadata", new String[]{"event_id", "name", "value"}, clause.toString(), null, null, null, null), new MetadataCollector(metadataByEvent));
+        ListIterator listIterator = events.listIterator();
         while (listIterator.hasNext()) {
             EventRecord eventRecord = (EventRecord) listIterator.next();
             // Only events that have metadata are rebuilt. listIterator.set replaces them in place,
             // so the list order is kept.
-            if (hashMap.containsKey(eventRecord.getId())) {
+            if (metadataByEvent.containsKey(eventRecord.getId())) {
                 Event.Builder builder = eventRecord.getEvent().toBuilder();
-                for (EventStore.Metadata metadata : (Set<EventStore.Metadata>) hashMap.get(eventRecord.getId())) {
+                for (EventStore.Metadata metadata : (Set<EventStore.Metadata>) metadataByEvent.get(eventRecord.getId())) {
                     builder.addMetadata(metadata.name, metadata.value);
                 }
                 listIterator.set(new StoredEvent(eventRecord.getId(), eventRecord.getRequest(), builder.build()));
             }
         }
-        return arrayList;
+        return events;
     }
 
     @Override
-    public void onResult(boolean b) {
+    public void onResult(boolean granted) {
         VpnHelper vpnHelper = (VpnHelper) target;
         List list = (List) argument;
         Objects.requireNonNull(vpnHelper);
         // Tasks are connected only when the callback reports true.
-        if (b) {
+        if (granted) {
             vpnHelper.connectTasks(list);
         }
     }
@@ -104,11 +103,11 @@ public final class DeferredCallback implements Observer, ActivityUtils.Callback,
     public void onChanged(Object obj) {
         switch (index) {
             case 0:
-                MainBinding2 $this$initLayout = (MainBinding2) target;
-                MainFragment this$0 = (MainFragment) argument;
+                LayoutMainBinding binding = (LayoutMainBinding) target;
+                MainFragment fragment = (MainFragment) argument;
                 VPN.VPNState it = (VPN.VPNState) obj;
-                $this$initLayout.vpnButton.setState(it);
-                int textId = 0;
+                binding.vpnButton.setState(it);
+                int textId;
                 switch (it.ordinal()) {
                     case 0:
                         textId = R.string.main_tip_connected;
@@ -129,29 +128,28 @@ public final class DeferredCallback implements Observer, ActivityUtils.Callback,
                         throw new NoWhenBranchMatchedException();
                 }
                 // The mode switch is disabled only while the state is CONNECTING and busy.
-                $this$initLayout.connectMode.setEnabled(it != VPN.VPNState.CONNECTING || !it.isBusy());
+                binding.connectMode.setEnabled(it != VPN.VPNState.CONNECTING || !it.isBusy());
                 // A report or ad is shown on CONNECTING to CONNECTED. reportPending then allows
                 // exactly one more on the following DISCONNECTING to NOT_CONNECTED.
-                if (this$0.vpnState == VPN.VPNState.CONNECTING && it == VPN.VPNState.CONNECTED) {
-                    this$0.showReportOrAd();
-                    this$0.reportPending = true;
-                } else if (this$0.vpnState == VPN.VPNState.DISCONNECTING && it == VPN.VPNState.NOT_CONNECTED && this$0.reportPending) {
-                    this$0.reportPending = false;
-                    this$0.showReportOrAd();
+                if (fragment.vpnState == VPN.VPNState.CONNECTING && it == VPN.VPNState.CONNECTED) {
+                    fragment.showReportOrAd();
+                    fragment.reportPending = true;
+                } else if (fragment.vpnState == VPN.VPNState.DISCONNECTING && it == VPN.VPNState.NOT_CONNECTED && fragment.reportPending) {
+                    fragment.reportPending = false;
+                    fragment.showReportOrAd();
                 }
                 // The previous state must be stored only after the comparisons above, which read
                 // it.
-                this$0.vpnState = it;
-                $this$initLayout.connectStatus.setText(textId);
+                fragment.vpnState = it;
+                binding.connectStatus.setText(textId);
                 return;
 
             default:
-                ReportFragmentBinding this_$this$onViewCreated = (ReportFragmentBinding) target;
-                ReportFragment this$02 = (ReportFragment) argument;
-                Long it2 = (Long) obj;
-                TextView textView = this_$this$onViewCreated.dataUpload;
+                ReportFragmentBinding reportBinding = (ReportFragmentBinding) target;
+                ReportFragment reportFragment = (ReportFragment) argument;
+                Long uploaded = (Long) obj;
                 // Formats the traffic value for the report fragment's upload field.
-                textView.setText(TextFormatter.format(it2.longValue(), true, this$02.getResources()));
+                reportBinding.dataUpload.setText(TextFormatter.format(uploaded.longValue(), true, reportFragment.getResources()));
                 return;
         }
     }
@@ -162,10 +160,10 @@ public final class DeferredCallback implements Observer, ActivityUtils.Callback,
         this.argument = list;
     }
 
-    public DeferredCallback(EventStore eventStore, DeliveryContext serverRequest) {
+    public DeferredCallback(EventStore eventStore, DeliveryContext context) {
         this.index = 2;
         this.target = eventStore;
-        this.argument = serverRequest;
+        this.argument = context;
     }
 
     public DeferredCallback(ReportFragmentBinding reportBinding, ReportFragment reportFragment) {
@@ -174,7 +172,7 @@ public final class DeferredCallback implements Observer, ActivityUtils.Callback,
         this.argument = reportFragment;
     }
 
-    public DeferredCallback(MainBinding2 layoutBinding, MainFragment mainFragment) {
+    public DeferredCallback(LayoutMainBinding layoutBinding, MainFragment mainFragment) {
         this.index = 0;
         this.target = layoutBinding;
         this.argument = mainFragment;

@@ -1,5 +1,6 @@
 package app.ui.mainmenu;
 
+import android.app.Activity;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
@@ -36,46 +37,42 @@ public final class MainEventHandler implements Observer<Boolean>, ActivityResult
 
     @Override
     public void onChanged(Boolean bool) {
-        MainFragment this$0 = this.fragment;
         // A true value shows a blocking dialog tagged "CountryPermit".
         if (bool.booleanValue()) {
-            (new BlockingDialogFragment()).show(this$0.getParentFragmentManager(), "CountryPermit");
+            (new BlockingDialogFragment()).show(fragment.getParentFragmentManager(), "CountryPermit");
         }
     }
 
     @Override
     public void onActivityResult(ActivityResult it) {
-        MainFragment this$0 = this.fragment;
-        // -1 is Activity.RESULT_OK. Cancelled or other results are ignored.
-        if (it.getResultCode() == -1) {
-            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this$0);
+        // Cancelled or other results are ignored.
+        if (it.getResultCode() == Activity.RESULT_OK) {
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(fragment);
             // Reconnects with the picked server once the fragment's lifecycle is resumed.
-            lifecycleScope.launchWhenResumed((scope, continuation) -> new ReconnectAction(this$0).run(continuation));
+            lifecycleScope.launchWhenResumed((scope, continuation) -> new ReconnectAction(fragment).run(continuation));
         }
     }
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        MainFragment this$0 = this.fragment;
         // Returning false for other items leaves them to other handlers.
         if (item.getItemId() != R.id.location) {
             return false;
         }
         AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("Home_ip_click", null);
-        this$0.openLocationScreen();
+        fragment.openLocationScreen();
         return true;
     }
 
     @Override
     public void onModeClick(int mode) {
-        MainFragment this$0 = this.fragment;
         // While connected, the new mode applies only after the user agrees to reconnect.
-        if (this$0.vpnPresenter.getVpnController().getState().isConnected()) {
+        if (fragment.vpnPresenter.getVpnController().getState().isConnected()) {
             InfoDialogFragment dialog = new InfoDialogFragment();
-            dialog.setup(new ConnectModeDialogConfig(this$0, mode));
-            dialog.show(this$0.getParentFragmentManager(), "ConnectMode");
+            dialog.setup(new ConnectModeDialogConfig(fragment, mode));
+            dialog.show(fragment.getParentFragmentManager(), "ConnectMode");
         } else {
-            this$0.getVpnViewModel().changeMode(mode);
+            fragment.getVpnViewModel().changeMode(mode);
         }
     }
 

@@ -44,16 +44,14 @@ public final class ServerItemObserver implements Observer, SyncGuard.Section {
         if (server != null) {
             serverListBinding.fastServer.countryIcon.setImageResource(R.drawable.ic_i_faster);
             int ping = IpUtil.getPing(server.getHost());
-            // When getPing returns -1, the ping label is hidden but keeps its layout space, since
-            // 4 is View.INVISIBLE.
+            // When getPing returns -1, the ping label is hidden but keeps its layout space.
             if (ping != -1) {
-                serverListBinding.fastServer.pingInfo.setVisibility(View.VISIBLE);
                 serverListBinding.fastServer.pingInfo.setVisibility(View.VISIBLE);
                 int color = PingColorHelper.colorForPing(fragment.requireContext(), ping);
                 serverListBinding.fastServer.pingInfo.setTextColor(color);
-                serverListBinding.fastServer.pingInfo.setText(fragment.getResources().getString(R.string.ping_info, new Object[]{ping}));
+                serverListBinding.fastServer.pingInfo.setText(fragment.getResources().getString(R.string.ping_info, ping));
             } else {
-                serverListBinding.fastServer.pingInfo.setVisibility(4);
+                serverListBinding.fastServer.pingInfo.setVisibility(View.INVISIBLE);
             }
             serverListBinding.fastServer.name.setText(server.getAlisa_name());
         }

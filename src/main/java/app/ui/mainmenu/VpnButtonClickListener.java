@@ -21,8 +21,7 @@ public final class VpnButtonClickListener extends DebouncedClickListener {
 
     @Override
     protected void onDebouncedClick() {
-        MainFragment this$0 = this.fragment;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new ToggleVpnAction(this$0).run(continuation));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new ToggleVpnAction(fragment).run(continuation));
     }
 }

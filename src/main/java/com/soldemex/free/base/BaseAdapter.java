@@ -56,14 +56,14 @@ public abstract class BaseAdapter<Data, Binding extends ViewBinding> extends Bas
         try {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // Calls the generated static inflate(LayoutInflater, ViewGroup, boolean) of the binding class
-            Binding inflate_binding = (Binding) (ViewBinding.class.isAssignableFrom(bindingClass)
+            Binding binding = (Binding) (ViewBinding.class.isAssignableFrom(bindingClass)
                     ? bindingClass.getMethod("inflate", LayoutInflater.class, ViewGroup.class, boolean.class)
                     .invoke(null, inflater, parent, Boolean.FALSE) : null);
-            Intrinsics.checkNotNull(inflate_binding);
-            // The holder wraps the binding's root view, and binding is set before returning so n()
-            // can read it.
-            ViewBindingHolder<Binding> res = new ViewBindingHolder<>(inflate_binding.getRoot());
-            res.binding = inflate_binding;
+            Intrinsics.checkNotNull(binding);
+            // The holder wraps the binding's root view, and binding is set before returning so
+            // convert can read it.
+            ViewBindingHolder<Binding> res = new ViewBindingHolder<>(binding.getRoot());
+            res.binding = binding;
             return res;
         } catch (Throwable thrown) {
             // Reflection failures, such as no matching inflate method, reach the caller as thrown.

@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintHelper;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.fastvpnfree.proxy.R;
 
@@ -32,20 +31,13 @@ public final class MainBackgroundView
     )
     {
         super(context, attrs, 0);
-        Intrinsics.checkNotNullParameter(context, "context");
-        
-        Intrinsics.checkNotNullParameter(context, "context");
         this.mUseViewMeasure = true;
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MainBackgroundView, 0, 0);
-            Intrinsics.checkNotNullExpressionValue(
-                    typedArray,
-                    "context.obtainStyledAttributes(\n            attrs,\n            R.styleable.MainBackgroundView,\n            defStyleAttr,\n            0\n        )"
-            );
-            // Styleable index 1 feeds primaryColor and index 0 feeds secondaryColor. A missing
+            // mainTopColor feeds primaryColor and mainBaseColor feeds secondaryColor. A missing
             // attribute yields 0, which is fully transparent.
-            primaryColor = typedArray.getColor(1, 0);
-            secondaryColor = typedArray.getColor(0, 0);
+            primaryColor = typedArray.getColor(R.styleable.MainBackgroundView_mainTopColor, 0);
+            secondaryColor = typedArray.getColor(R.styleable.MainBackgroundView_mainBaseColor, 0);
             // The TypedArray must not be read after recycle, so both colors are copied out first.
             typedArray.recycle();
         }
@@ -58,7 +50,6 @@ public final class MainBackgroundView
     )
     {
         View[] fViews = getViews(constraintLayout);
-        Intrinsics.checkNotNullExpressionValue(fViews, "views");
         boolean isEmpty = false;
         // With no referenced views, both paths keep whatever the previous pass built.
         if (fViews.length == 0) {
@@ -114,7 +105,6 @@ public final class MainBackgroundView
             Canvas canvas
     )
     {
-        Intrinsics.checkNotNullParameter(canvas, "canvas");
         paint.setColor(primaryColor);
         // The fill type is set back to WINDING on every draw, because the previous draw left it
         // inverted.

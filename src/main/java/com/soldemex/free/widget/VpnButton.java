@@ -2,6 +2,7 @@ package com.soldemex.free.widget;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,14 +30,7 @@ public final class VpnButton
     )
     {
         super(context, attrs, 0, 0);
-        Intrinsics.checkNotNullParameter(context, "context");
-        
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(context, "context");
-        Intrinsics.checkNotNullParameter(this, "<this>");
-        LayoutInflater from = LayoutInflater.from(getContext());
-        Intrinsics.checkNotNullExpressionValue(from, "<get-layoutInflater>");
-        LayoutInflater inflater = from;
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         // Attaching to this frame makes the layout's views children of the button, so
         // onFinishInflate can find them.
         inflater.inflate(R.layout.layout_vpn_button, this, true);
@@ -66,13 +60,10 @@ public final class VpnButton
     {
         super.onFinishInflate();
         View view = this.findViewById(R.id.power);
-        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.power)");
         this.powerImage = (ImageView) view;
         view = this.findViewById(R.id.connectedBg);
-        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.connectedBg)");
         this.connectedView = (ImageView) view;
         view = this.findViewById(R.id.lottieAnim);
-        Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.lottieAnim)");
         this.lottieAnim = (LottieAnimationView) view;
     }
     
@@ -84,12 +75,11 @@ public final class VpnButton
             VPN.VPNState state
     )
     {
-        Intrinsics.checkNotNullParameter(state, "state");
         // Cases follow VPNState declaration order, so reordering the enum changes which look each
         // state gets. Ordinals above 4 leave the button unchanged.
         switch (state.ordinal()) {
             case 0:
-                powerImage.setImageTintList(ColorStateList.valueOf(-1));
+                powerImage.setImageTintList(ColorStateList.valueOf(Color.WHITE));
                 connectedView.setVisibility(View.VISIBLE);
                 resetAnimation();
                 break;

@@ -37,10 +37,6 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class ServerListFragment : HiltFragmentBase<ServerListBinding>() {
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     @Inject
     lateinit var vpnPresenter: VpnPresenter
 

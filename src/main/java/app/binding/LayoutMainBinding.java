@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBindings;
  * Binds layout_main, whose root is a CardView. It includes current_country, which is bound through
  * CurrentCountryBinding.
  */
-public final class MainBinding2 implements ViewBinding {
+public final class LayoutMainBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -46,7 +46,7 @@ public final class MainBinding2 implements ViewBinding {
   @NonNull
   public final VpnButton vpnButton;
 
-  public MainBinding2(@NonNull CardView rootView, @NonNull FrameLayout adsLayout,
+  public LayoutMainBinding(@NonNull CardView rootView, @NonNull FrameLayout adsLayout,
       @NonNull CardView currentSelectContainer, @NonNull TextView connectStatus,
       @NonNull CurrentCountryBinding currentCountry, @NonNull MainBackgroundView mainBg,
       @NonNull ConnectModeView connectMode, @NonNull Toolbar toolbar, @NonNull VpnButton vpnButton) {
@@ -66,12 +66,12 @@ public final class MainBinding2 implements ViewBinding {
   }
 
   @NonNull
-  public static MainBinding2 inflate(@NonNull LayoutInflater inflater) {
+  public static LayoutMainBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static MainBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static LayoutMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // The parent supplies layout params only, so bind receives the inflated root. A null parent
     // with attachToParent true throws NullPointerException at addView.
@@ -84,7 +84,7 @@ public final class MainBinding2 implements ViewBinding {
 
   @SuppressLint("ResourceType")
   @NonNull
-  public static MainBinding2 bind(@NonNull View rootView) {
+  public static LayoutMainBinding bind(@NonNull View rootView) {
     // id always holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
@@ -141,7 +141,7 @@ public final class MainBinding2 implements ViewBinding {
 
       // The root is cast to CardView a second time here. A non-CardView root would already have
       // failed at currentSelectContainer.
-      return new MainBinding2((CardView) rootView, adsLayout, currentSelectContainer, connectStatus,
+      return new LayoutMainBinding((CardView) rootView, adsLayout, currentSelectContainer, connectStatus,
           binding_currentCountry, mainBg, connectMode, toolbar, vpnButton);
     }
     String missingId = rootView.getResources().getResourceName(id);

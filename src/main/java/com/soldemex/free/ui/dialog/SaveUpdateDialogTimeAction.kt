@@ -4,7 +4,7 @@ import androidx.datastore.preferences.core.edit
 import prefs.PreferencesKeys
 import app.ui.dialog.UpdateDialogFragment
 
-class UpdateDialogOnViewCreated2(private val dialog: UpdateDialogFragment) {
+class SaveUpdateDialogTimeAction(private val dialog: UpdateDialogFragment) {
     // Stores the time at which the update dialog was shown.
     suspend fun run() {
         // Epoch milliseconds. Each call overwrites the previous value, so only the latest showing
