@@ -16,7 +16,7 @@ public class RippleUtils {
      */
     public static ColorStateList sanitizeColorStateList(ColorStateList colorStateList) {
         if (colorStateList != null) {
-            if (Build.VERSION.SDK_INT >= 22 && Build.VERSION.SDK_INT <= 27) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 if (Color.alpha(colorStateList.getDefaultColor()) == 0 && Color.alpha(colorStateList.getColorForState(ENABLED_PRESSED_STATE_SET, 0)) != 0) {
                     Log.w(TAG, "Use a non-transparent color for the default color as it will be used to finish ripple animations.");
                     return colorStateList;
@@ -25,7 +25,7 @@ public class RippleUtils {
             }
             return colorStateList;
         }
-        return ColorStateList.valueOf(0);
+        return ColorStateList.valueOf(Color.TRANSPARENT);
     }
 
     /**
