@@ -32,18 +32,18 @@ public class HttpGetRequest {
     public Ipv4Cidr execute() throws IOException {
         HttpsURLConnection conn = null;
         InputStream inputStream = null;
-        int status_code = -1;
-        String response_content = null;
+        int statusCode = -1;
+        String responseContent = null;
         try {
             // 拼接URL和参数
-            String url2 = buildUrl(url, params);;
-            String message = "GET Request URL: " + url2;
+            String fullUrl = buildUrl(url, params);
+            String message = "GET Request URL: " + fullUrl;
             // The full URL, query string included, is logged only when verbose logging is enabled
             // for this tag.
             if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                 Log.v("FirebaseCrashlytics", message, null);
             }
-            conn = (HttpsURLConnection) new URL(url2).openConnection();
+            conn = (HttpsURLConnection) new URL(fullUrl).openConnection();
             // Both timeouts are in milliseconds, so connect and each read may take up to 10
             // seconds.
             conn.setReadTimeout(10 * 1000);
@@ -55,7 +55,7 @@ public class HttpGetRequest {
                 conn.addRequestProperty(entry.getKey(), entry.getValue());
             }
             conn.connect();
-            status_code = conn.getResponseCode();
+            statusCode = conn.getResponseCode();
             // For an error status, HttpURLConnection throws an IOException here, so execute()
             // throws instead of returning the status code.
             inputStream = conn.getInputStream();
@@ -67,9 +67,9 @@ public class HttpGetRequest {
                 while ((numRead = reader.read(chars)) != -1) {
                     content.append(chars, 0, numRead);
                 }
-                response_content = content.toString();
+                responseContent = content.toString();
             }
-            return new Ipv4Cidr(status_code, response_content);
+            return new Ipv4Cidr(statusCode, responseContent);
         }finally {
             if(inputStream != null)
                 inputStream.close();

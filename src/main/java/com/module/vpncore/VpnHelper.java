@@ -61,7 +61,7 @@ public class VpnHelper implements LifecycleObserver, VpnControl {
             // ACTION_START_SERVICE with startForeground.
             Intent intent = new Intent(context, VpnStatusService.class);
             intent.setAction("ACTION_START_SERVICE");
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 ContextHelper.Api26.startForegroundService(context, intent);
             } else {
                 context.startService(intent);
