@@ -1,12 +1,12 @@
 // Stand-in for the Google Mobile Ads AdListener (see StandInAdNetwork).
 package adsdk
 
-import com.google.android.gms.ads.d_2
+import com.google.android.gms.ads.LoadAdError
 
 abstract class AdEventCallback {
     open fun onAdLoaded() {}
 
-    open fun onAdFailedToLoad(error: d_2) {}
+    open fun onAdFailedToLoad(error: LoadAdError) {}
 
     /** A click on the ad. */
     open fun onAdAction() {}

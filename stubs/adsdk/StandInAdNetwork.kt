@@ -5,7 +5,7 @@ package adsdk
 
 import android.os.Handler
 import android.os.Looper
-import com.google.android.gms.ads.d_2
+import com.google.android.gms.ads.LoadAdError
 
 object StandInAdNetwork {
     private val unknownIds = HashSet<String>()
@@ -22,7 +22,7 @@ object StandInAdNetwork {
     }
 
     @JvmStatic
-    fun noFill(): d_2 = d_2(3, "No fill.", "com.google.android.gms.ads", null, null)
+    fun noFill(): LoadAdError = LoadAdError(3, "No fill.", "com.google.android.gms.ads", null, null)
 
     @JvmStatic
     fun answer(block: Runnable) {

@@ -2,8 +2,8 @@
 // serves. Kotlin, because it names a first-commit class, which the Java stand-ins are compiled without.
 package callback
 
-import com.google.android.gms.ads.a_2
+import com.google.android.gms.ads.AdError
 
 interface SessionCallback {
-    fun onAdError(adError: a_2)
+    fun onAdError(adError: AdError)
 }

@@ -5,7 +5,7 @@ package interstitial
 import adsdk.LoadRequest
 import adsdk.StandInAdNetwork
 import android.content.Context
-import com.google.android.gms.ads.d_2
+import com.google.android.gms.ads.LoadAdError
 
 class FullScreenAd private constructor(unitId: String) : fullscreen.FullScreenAd(unitId) {
     companion object {
@@ -22,5 +22,5 @@ class FullScreenAd private constructor(unitId: String) : fullscreen.FullScreenAd
 abstract class FullScreenAdLoadCallback {
     open fun onLoaded(ad: Any) {}
 
-    open fun onLoadFailed(error: d_2) {}
+    open fun onLoadFailed(error: LoadAdError) {}
 }

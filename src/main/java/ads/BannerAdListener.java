@@ -5,7 +5,7 @@ import adsdk.BannerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import coroutine.CancellableResumable;
 
@@ -35,7 +35,7 @@ public final class BannerAdListener extends AdEventCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(d_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         Intrinsics.checkNotNullParameter(error, "p0");
         AppLog.error("横幅广告加载失败, 广告位: " + adSlot + ", 广告id: " + adUnitId + ", 错误信息: " + error);
         // null rather than the view, so the caller can tell a failed load.

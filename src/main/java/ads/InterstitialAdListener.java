@@ -1,6 +1,6 @@
 package ads;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.LoadAdError;
 
 import coroutine.CancellableResumable;
 
@@ -38,9 +38,9 @@ public final class InterstitialAdListener extends FullScreenAdLoadCallback {
     }
 
     @Override
-    public void onLoadFailed(d_2 error) {
-        // Only error.c() is logged, not the whole error object.
-        AppLog.error("插屏广告加载失败, 广告位: " + adSlot + ", 广告id: " + adUnitId + ", 错误信息: " + error.c());
+    public void onLoadFailed(LoadAdError error) {
+        // Only error.getResponseInfo() is logged, not the whole error object.
+        AppLog.error("插屏广告加载失败, 广告位: " + adSlot + ", 广告id: " + adUnitId + ", 错误信息: " + error.getResponseInfo());
         continuation.resume(null);
     }
 }

@@ -26,7 +26,7 @@ public final class InterstitialCallbackForwarder extends FullScreenContentListen
      *
      * @param error the error.
      */
-    @Override public void onFailed(com.google.android.gms.ads.a_2 error) {
+    @Override public void onFailed(com.google.android.gms.ads.AdError error) {
         if(callback != null)
             callback.onShowFinished(false);
     }

@@ -253,32 +253,32 @@ public final class DispatchingCallback implements JsEngineLoadedListener, JsEngi
     }
 
     @Override
-    public void onAdError(com.google.android.gms.ads.a_2 adError) {
+    public void onAdError(com.google.android.gms.ads.AdError adError) {
         switch (this.kind) {
             // Needs kind 4: the holder in second and the listener in first.
             case 4:
                 String canonicalName = ((com.google.android.gms.internal.ads.o4_2) this.second).o.getClass().getCanonicalName();
-                int code = adError.a;
-                String message = adError.b;
-                String domain = adError.c;
+                int code = adError.code;
+                String message = adError.message;
+                String domain = adError.domain;
 
                 ResultKt.warn(new StringBuilder(String.valueOf(canonicalName).length() + 87 + String.valueOf(message).length() + String.valueOf(domain).length()).append(canonicalName).append("failed to loaded mediation ad: ErrorCode = ").append(code).append(". ErrorMessage = ").append(message).append(". ErrorDomain = ").append(domain).toString());
                 // The three notifications run in this order. A RemoteException from one skips the
                 // rest and is only logged.
                 try {
-                    ((com.google.android.gms.internal.ads.f4_2) this.first).a3(adError.a());
-                    ((com.google.android.gms.internal.ads.f4_2) this.first).F3(adError.a, adError.b);
-                    ((com.google.android.gms.internal.ads.f4_2) this.first).h0(adError.a);
-                } catch (RemoteException e8) {
-                    ResultKt.logFailure("", e8);
+                    ((com.google.android.gms.internal.ads.f4_2) this.first).a3(adError.toErrorData());
+                    ((com.google.android.gms.internal.ads.f4_2) this.first).F3(adError.code, adError.message);
+                    ((com.google.android.gms.internal.ads.f4_2) this.first).h0(adError.code);
+                } catch (RemoteException e) {
+                    ResultKt.logFailure("", e);
                 }
                 return;
             // Kinds other than 4 need an a5_2 callback in first.
             default:
                 try {
-                    ((com.google.android.gms.internal.ads.a5_2) this.first).u(adError.a());
-                } catch (RemoteException e7) {
-                    ResultKt.logFailure("", e7);
+                    ((com.google.android.gms.internal.ads.a5_2) this.first).u(adError.toErrorData());
+                } catch (RemoteException e) {
+                    ResultKt.logFailure("", e);
                 }
                 return;
         }

@@ -8,36 +8,36 @@ import org.json.JSONObject;
 import ads2.AdapterResponseData;
 import ads2.ErrorData;
 
-public final class b_2
+public final class AdapterResponseInfo
 {
-    public final a_2 b;
-    public final AdapterResponseData a;
+    public final AdError adError;
+    public final AdapterResponseData response;
     
-    public b_2(AdapterResponseData internalResponse)
+    public AdapterResponseInfo(AdapterResponseData internalResponse)
     {
-        this.a = internalResponse;
+        this.response = internalResponse;
         ErrorData internalError = internalResponse.error;
         // The error is converted once, at construction. It is null when the response carries no
         // error.
-        this.b = internalError == null ? null : internalError.toError();
+        this.adError = internalError == null ? null : internalError.toError();
     }
     
     @RecentlyNonNull
-    public final JSONObject a() throws JSONException
+    public final JSONObject toJson() throws JSONException
     {
         JSONObject json = new JSONObject();
-        json.put("Adapter", a.adapterName);
-        json.put("Latency", a.latency);
+        json.put("Adapter", response.adapterName);
+        json.put("Latency", response.latency);
         JSONObject credentials = new JSONObject();
         // credentials must be non-null. An empty map produces {}.
-        for (String key : a.credentials.keySet()) {
+        for (String key : response.credentials.keySet()) {
             credentials.put(
                     key,
-                    a.credentials.get(key)
+                    response.credentials.get(key)
             );
         }
         json.put("Credentials", credentials);
-        if (b == null) {
+        if (adError == null) {
             // The string "null" is stored rather than JSON null, so the Ad Error key is always
             // present.
             json.put(
@@ -47,7 +47,7 @@ public final class b_2
         } else {
             json.put(
                     "Ad Error",
-                    b.b()
+                    adError.toJson()
             );
         }
         return json;
@@ -58,7 +58,7 @@ public final class b_2
     public String toString()
     {
         try {
-            return a().toString(2);
+            return toJson().toString(2);
         }
         catch (JSONException e) {
             return "Error forming toString output.";

@@ -10,43 +10,43 @@ import ads2.Flag;
 import ads2.FlagRegistry;
 import ads2.Flags;
 
-public final class d_2
-        extends a_2
+public final class LoadAdError
+        extends AdError
 {
-    public final e_2 e;
+    public final ResponseInfo responseInfo;
     
-    public d_2(
+    public LoadAdError(
             int code,
             @RecentlyNonNull
             String message,
             @RecentlyNonNull
             String domain,
-            a_2 cause,
-            e_2 responseInfo
+            AdError cause,
+            ResponseInfo responseInfo
     )
     {
         super(code, message, domain, cause);
-        this.e = responseInfo;
+        this.responseInfo = responseInfo;
     }
     
     // Returns the response info only while the corresponding flag is enabled.
     @RecentlyNullable
-    public e_2 c()
+    public ResponseInfo getResponseInfo()
     {
         Flag<Boolean> key = Flags.RESPONSE_INFO;
         // A flag with no registered value counts as off.
         boolean isEnabled = Boolean.TRUE.equals(FlagRegistry.instance.flags.get(key));
-        return isEnabled ? e : null;
+        return isEnabled ? responseInfo : null;
     }
     
     @Override
     @RecentlyNonNull
-    public final JSONObject b() throws JSONException
+    public final JSONObject toJson() throws JSONException
     {
-        JSONObject baseJson = super.b();
-        // Reading through c() rather than e keeps the stored response info out of the JSON while
-        // the flag is off.
-        e_2 info = c();
+        JSONObject baseJson = super.toJson();
+        // Reading through getResponseInfo() rather than the field keeps the stored response info
+        // out of the JSON while the flag is off.
+        ResponseInfo info = getResponseInfo();
         if (info == null) {
             baseJson.put(
                     "Response Info",
@@ -55,7 +55,7 @@ public final class d_2
         } else {
             baseJson.put(
                     "Response Info",
-                    info.a()
+                    info.toJson()
             );
         }
         return baseJson;
@@ -66,7 +66,7 @@ public final class d_2
     public String toString()
     {
         try {
-            return b().toString(2);
+            return toJson().toString(2);
         }
         catch (JSONException e) {
             return "Error forming toString output.";

@@ -7,17 +7,14 @@ import org.json.JSONObject;
 
 import ads2.ErrorData;
 
-public class a_2
+public class AdError
 {
-    public final int a;
-    public final String c;
-    /**
-     * b holds the message and c the domain, which is the reverse of their declaration order.
-     */
-    public final String b;
-    public final a_2 d;
+    public final int code;
+    public final String domain;
+    public final String message;
+    public final AdError cause;
     
-    public a_2(
+    public AdError(
             int code,
             @RecentlyNonNull
             String message,
@@ -28,43 +25,43 @@ public class a_2
         this(code, message, domain, null);
     }
     
-    public a_2(
+    public AdError(
             int code,
             @RecentlyNonNull
             String message,
             @RecentlyNonNull
             String domain,
-            a_2 cause
+            AdError cause
     )
     {
-        this.a = code;
-        this.b = message;
-        this.c = domain;
-        this.d = cause;
+        this.code = code;
+        this.message = message;
+        this.domain = domain;
+        this.cause = cause;
     }
     
-    public final ErrorData a()
+    public final ErrorData toErrorData()
     {
         // The cause is flattened one level: the cause's own cause is passed as null and dropped.
         ErrorData internalCause =
-                d == null ? null : new ErrorData(d.a, d.b, d.c, null, null);
-        return new ErrorData(a, b, c, internalCause, null);
+                cause == null ? null : new ErrorData(cause.code, cause.message, cause.domain, null, null);
+        return new ErrorData(code, message, domain, internalCause, null);
     }
     
     @RecentlyNonNull
-    public JSONObject b() throws JSONException
+    public JSONObject toJson() throws JSONException
     {
         JSONObject error = new JSONObject();
-        error.put("Code", a);
-        error.put("Message", b);
-        error.put("Domain", c);
-        if (d == null) {
+        error.put("Code", code);
+        error.put("Message", message);
+        error.put("Domain", domain);
+        if (cause == null) {
             // The string "null" is stored rather than JSON null, so the Cause key is always
             // present.
             error.put("Cause", "null");
         } else {
-            // Recursing through b() means a d_2 cause also contributes its Response Info.
-            error.put("Cause", d.b());
+            // Recursing through toJson() means a LoadAdError cause also contributes its Response Info.
+            error.put("Cause", cause.toJson());
         }
         return error;
     }
@@ -75,7 +72,7 @@ public class a_2
     {
         // Indent of 2. A JSONException becomes a fixed message, so toString never throws it.
         try {
-            return b().toString(2);
+            return toJson().toString(2);
         }
         catch (JSONException e) {
             return "Error forming toString output.";
