@@ -1,5 +1,5 @@
-// Stand-in for androidx core's ContextCompat internals (its lock and the API 24 and API 26
-// helpers, which androidx keeps non-public).
+// Stand-in for androidx core's ContextCompat internals (the API 24 and API 26 helpers, which
+// androidx keeps non-public).
 package compat;
 
 import android.content.ComponentName;
@@ -7,8 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 
 public final class ContextHelper {
-    public static final Object LOCK = new Object();
-
     public static final class Api24 {
         /** The device-protected storage view of the context. */
         public static Context convert(Context context) {

@@ -3,7 +3,6 @@ package ads;
 import adsdk.AdEventCallback;
 import adsdk.BannerView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.LoadAdError;
 
@@ -36,7 +35,6 @@ public final class BannerAdListener extends AdEventCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        Intrinsics.checkNotNullParameter(error, "p0");
         AppLog.error("横幅广告加载失败, 广告位: " + adSlot + ", 广告id: " + adUnitId + ", 错误信息: " + error);
         // null rather than the view, so the caller can tell a failed load.
         continuation.resume(null);

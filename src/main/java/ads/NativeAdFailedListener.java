@@ -2,7 +2,6 @@ package ads;
 
 import adsdk.AdEventCallback;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.LoadAdError;
 
@@ -48,7 +47,6 @@ public final class NativeAdFailedListener extends AdEventCallback {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        Intrinsics.checkNotNullParameter(error, "p0");
         AppLog.error("原生广告加载失败, 广告位: " + adSlot + ", 广告id: " + adUnitId + ", 错误信息: " + error);
         // null instead of the holder, so the caller can tell a failed load.
         continuation.resume(null);

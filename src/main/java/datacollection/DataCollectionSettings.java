@@ -20,17 +20,16 @@ public class DataCollectionSettings {
     public final ChangePublisher settings;
 
     public DataCollectionSettings(Context context, String nameSuffix, ChangePublisher settings) {
-        Context context2 = context;
+        Context storageContext = context;
         // On API 24 and above, the context passes through ContextHelper.Api24.convert before the
         // preferences are opened.
-        if (Build.VERSION.SDK_INT >= 24) {
-            Object lock = ContextHelper.LOCK;
-            context2 = Build.VERSION.SDK_INT >= 24 ? ContextHelper.Api24.convert(context2) : null;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            storageContext = ContextHelper.Api24.convert(storageContext);
         }
-        this.context = context2;
+        this.context = storageContext;
         // Each nameSuffix gets its own preferences file, so each keeps a separate stored setting.
         preferences =
-                context2.getSharedPreferences(
+                storageContext.getSharedPreferences(
                         "com.google.firebase.common.prefs:" + nameSuffix, Context.MODE_PRIVATE);
         this.settings = settings;
         // contains() is checked first because getBoolean's default cannot tell a stored true from
@@ -42,11 +41,11 @@ public class DataCollectionSettings {
         } else {
             // A missing package, meta-data bundle or key leaves enabled at true.
             try {
-                PackageManager packageManager = context2.getPackageManager();
+                PackageManager packageManager = storageContext.getPackageManager();
                 if (packageManager != null) {
                     ApplicationInfo applicationInfo =
                             packageManager.getApplicationInfo(
-                                    context2.getPackageName(), PackageManager.GET_META_DATA);
+                                    storageContext.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null
                             && applicationInfo.metaData != null
                             && applicationInfo.metaData.containsKey(

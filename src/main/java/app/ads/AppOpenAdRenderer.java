@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import callback.AdCallback;
-import kotlin.jvm.internal.Intrinsics;
 import fullscreen.FullScreenAd;
 import model.AdContainer;
 import model.AdItem;
@@ -19,7 +18,6 @@ public final class AppOpenAdRenderer implements AdRenderer {
     }
     @Override public boolean render(Object ad, Context context, AdContainer holder, AdCallback cb) {
         FullScreenAd appOpenAd = (FullScreenAd) ad;
-        Intrinsics.checkNotNullParameter(appOpenAd, "ad");
 
         // Showing needs an Activity. Any other context returns false and leaves the ad and its
         // listener untouched.

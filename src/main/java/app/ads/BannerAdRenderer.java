@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import adsdk.BannerAdView;
 import callback.AdCallback;
-import kotlin.jvm.internal.Intrinsics;
 import model.AdContainer;
 import model.AdItem;
 import renderer.AdRenderer;
@@ -14,7 +13,6 @@ import renderer.AdRenderer;
 public final class BannerAdRenderer implements AdRenderer {
     @Override public boolean render(Object ad, Context context, AdContainer holder, AdCallback cb) {
         BannerAdView bannerAd = (BannerAdView) ad;
-        Intrinsics.checkNotNullParameter(bannerAd, "ad");
 
         ViewGroup vg = holder == null ? null : holder.parent;
         // Returns false when there is no parent view or its first child is already a banner, so a

@@ -31,28 +31,27 @@ public final class NativeAdRenderer implements AdRenderer {
         return true;
     }
     @Override public boolean render(Object ad, Context context, AdContainer holder, AdCallback cb) {
-        NativeAdHolder recyclableNativeAd = (NativeAdHolder) ad;
-        Intrinsics.checkNotNullParameter(recyclableNativeAd, "ad");
+        NativeAdHolder adHolder = (NativeAdHolder) ad;
 
         // The ready view in the holder is used first. Otherwise layoutId is inflated against the
         // parent without attaching to it. A null holder, a layoutId of 0 or a missing parent gives
         // null, and render returns false.
-        View inflatedRecyclableNativeAd = holder == null ? null : holder.view != null ? holder.view :
+        View inflatedView = holder == null ? null : holder.view != null ? holder.view :
                 holder.layoutId != 0 && holder.parent != null? LayoutInflater.from(holder.parent.getContext()).inflate(holder.layoutId, holder.parent, false) :
                         null;
 
-        if(inflatedRecyclableNativeAd != null){
+        if(inflatedView != null){
             // The callback becomes the holder's click listener before binding.
-            recyclableNativeAd.listener = cb;
+            adHolder.listener = cb;
             ViewGroup vg = holder.parent;
 
-            NativeAdBase nativeAd = recyclableNativeAd.ad;
+            NativeAdBase nativeAd = adHolder.ad;
             if (nativeAd == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ad");
                 throw null;
             }
             // The view must be a NativeAdView. Any other view type throws ClassCastException here.
-            NativeAdView adView = (NativeAdView) inflatedRecyclableNativeAd;
+            NativeAdView adView = (NativeAdView) inflatedView;
 
             ImageView adIconView = adView.findViewById(R.id.icon);
             TextView adHeadlineView = adView.findViewById(R.id.headline);
@@ -134,7 +133,7 @@ public final class NativeAdRenderer implements AdRenderer {
             // is still returned.
             if (vg != null) {
                 vg.removeAllViews();
-                vg.addView(inflatedRecyclableNativeAd);
+                vg.addView(inflatedView);
             }
             return true;
         }else

@@ -202,7 +202,7 @@ public final class RunnableTask implements Runnable {
                                             // older devices never report a codec. This break
                                             // leaves the inner switch, the same as the break after
                                             // it.
-                                            if (Build.VERSION.SDK_INT >= 30 && format.containsKey("codecs-string")) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && format.containsKey("codecs-string")) {
                                                 hashMap.put("videoCodec", format.getString("codecs-string"));
                                                 break;
                                             }
@@ -217,7 +217,7 @@ public final class RunnableTask implements Runnable {
                                             if (audioFormat.containsKey("mime")) {
                                                 hashMap.put("audioMime", audioFormat.getString("mime"));
                                             }
-                                            if (Build.VERSION.SDK_INT >= 30 && audioFormat.containsKey("codecs-string")) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && audioFormat.containsKey("codecs-string")) {
                                                 hashMap.put("audioCodec", audioFormat.getString("codecs-string"));
                                                 break;
                                             }
