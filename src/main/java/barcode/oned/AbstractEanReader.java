@@ -1,10 +1,10 @@
 package barcode.oned;
 
-import com.google.zxing.oned.f_2;
+import com.google.zxing.oned.OneDimensionalCodeWriter;
 
-public abstract class AbstractEanReader extends f_2 {
+public abstract class AbstractEanReader extends OneDimensionalCodeWriter {
     @Override
-    public int d() {
+    public int getDefaultMargin() {
         return 9;
     }
 }

@@ -1,8 +1,8 @@
 package barcode.oned;
 
-import com.google.zxing.oned.f_2;
+import com.google.zxing.oned.OneDimensionalCodeWriter;
 
-public final class CodabarWriter extends f_2 {
+public final class CodabarWriter extends OneDimensionalCodeWriter {
     public static final char[] ALT_CHARS;
     public static final char[] ALT_START_END_CHARS;
     public static final char DEFAULT_GUARD;
@@ -17,8 +17,8 @@ public final class CodabarWriter extends f_2 {
         DEFAULT_GUARD = startEndChars[0];
     }
 
-    @Override // com.google.zxing.oned.f_2
-    public boolean[] c(String str) {
+    @Override
+    public boolean[] encode(String str) {
         // Input shorter than two characters cannot hold both guards, so 'A' goes on each side: "5"
         // becomes "A5A" and "" becomes "AA".
         if (str.length() < 2) {

@@ -21,39 +21,39 @@ public class CodabarWriterTest {
     @Test
     public void encodesLikeZxing() {
         CodabarWriter writer = new CodabarWriter();
-        assertEquals("1011001001010101100101001001011", bits(writer.c("A1B")));
-        assertEquals("1011001001010101100101011001001", bits(writer.c("1")));
-        assertEquals("101100100101011001001", bits(writer.c("")));
-        assertEquals(bits(writer.c("A1B")), bits(writer.c("t1n")));
+        assertEquals("1011001001010101100101001001011", bits(writer.encode("A1B")));
+        assertEquals("1011001001010101100101011001001", bits(writer.encode("1")));
+        assertEquals("101100100101011001001", bits(writer.encode("")));
+        assertEquals(bits(writer.encode("A1B")), bits(writer.encode("t1n")));
         CodaBarWriter zxing = new CodaBarWriter();
         for (String text : new String[] {"B515-3/B", "A1B", "1", "", "t1n", "C12:3.4+5$D"}) {
-            assertArrayEquals(text, zxing.encode(text), writer.c(text));
+            assertArrayEquals(text, zxing.encode(text), writer.encode(text));
         }
-        assertEquals(82, writer.c("B515-3/B").length);
+        assertEquals(82, writer.encode("B515-3/B").length);
     }
 
     @Test
     public void rejectsBadGuardsAndCharacters() {
         for (String text : new String[] {"A1", "1B", "a1t"}) {
             try {
-                new CodabarWriter().c(text);
+                new CodabarWriter().encode(text);
                 fail(text);
             } catch (IllegalArgumentException e) {
                 assertEquals("Invalid start/end guards: " + text, e.getMessage());
             }
         }
         try {
-            new CodabarWriter().c("A1x B");
+            new CodabarWriter().encode("A1x B");
             fail();
         } catch (IllegalArgumentException e) {
             assertEquals("Cannot encode : 'x'", e.getMessage());
         }
         assertEquals(9, new AbstractEanReader() {
             @Override
-            public boolean[] c(String contents) {
+            public boolean[] encode(String contents) {
                 return null;
             }
-        }.d());
+        }.getDefaultMargin());
     }
 
     @Test
