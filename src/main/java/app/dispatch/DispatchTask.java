@@ -566,7 +566,7 @@ public final class DispatchTask implements Runnable {
                 try {
                     // getResult is called inside the try, so a failure of the source task takes
                     // the same paths as a failure of the continuation.
-                    continued = ((com.google.android.gms.tasks.b_2) ((ContinuationHolder) this.argument).continuation).a(((PendingTask) this.target).getResult());
+                    continued = ((com.google.android.gms.tasks.SuccessContinuation) ((ContinuationHolder) this.argument).continuation).then(((PendingTask) this.target).getResult());
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception) {
                         ((ContinuationHolder) this.argument).fail((Exception) e.getCause());

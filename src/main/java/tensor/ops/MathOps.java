@@ -195,10 +195,10 @@ public final class MathOps {
                     int tokenId = ids[t];
                     // With embedDim=4 and maxSeq=8, token t=2 of text b=1 with id 5 copies
                     // wf[20..23] to tf starting at 8+32 = 40.
-                    int temp0 = tokenId * embedDim;
-                    int temp1 = embedDim * t;
-                    int temp2 = embedDim * maxSeq * b;
-                    System.arraycopy(wf, temp0, tf, temp1 + temp2, embedDim);
+                    int sourceOffset = tokenId * embedDim;
+                    int timeOffset = embedDim * t;
+                    int batchOffset = embedDim * maxSeq * b;
+                    System.arraycopy(wf, sourceOffset, tf, timeOffset + batchOffset, embedDim);
                 }
             }
             return result;
@@ -272,16 +272,16 @@ public final class MathOps {
             }
             newShape[startDim] = flatSize;
             x.shape = newShape;
-            int size2 = 1;
+            int newSize = 1;
             for (int i : x.shape) {
-                size2 *= i;
+                newSize *= i;
             }
-            float[] newData = new float[size2];
+            float[] newData = new float[newSize];
             // Math.min keeps the copy inside both buffers if x.size differs from the new element
             // count.
-            System.arraycopy(x.data, 0, newData, 0, Math.min(x.size, size2));
+            System.arraycopy(x.data, 0, newData, 0, Math.min(x.size, newSize));
             x.data = newData;
-            x.size = size2;
+            x.size = newSize;
         } catch (Throwable th) {
             CrashGuard.handleThrowable(th, MathOps.class);
         }

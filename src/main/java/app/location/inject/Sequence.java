@@ -70,7 +70,7 @@ import java.util.zip.GZIPOutputStream;
  */
 public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSource.Listener, Observer,
         SyncGuard.Section, EventStore.Function, PendingValue.Listener,
-        com.google.android.gms.tasks.a_2, ActivityUtils.Callback {
+        com.google.android.gms.tasks.Continuation, ActivityUtils.Callback {
 
     /**
      * Fixed by the constructor used. Each callback casts captured according to kind, so calling a
@@ -207,14 +207,14 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
         Objects.requireNonNull(holder);
         // Level 3 is Log.DEBUG, so the message appears only when debug logging is enabled for this
         // tag.
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Crashlytics native component now available.", null);
         }
         holder.component.set((NativeComponent) provider.get());
     }
 
     @Override
-    public Object e(ResultTask task) {
+    public Object then(ResultTask task) {
         // Kind 10 handles the enqueue result of a report. Any other kind only counts down the
         // captured latch and returns null.
         switch (this.kind) {
@@ -229,7 +229,7 @@ public final class Sequence implements Toolbar.OnMenuItemClickListener, StateSou
                     p_2 report = (p_2) task.getResult();
                     String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                             .append(report.b()).toString();
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+                    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                         Log.d("FirebaseCrashlytics", message, null);
                     }
                     ReportStore store = coordinator.b;
