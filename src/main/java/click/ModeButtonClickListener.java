@@ -21,7 +21,7 @@ public final class ModeButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ConnectModeView.OnConnectModeClickListener listener = view.getOnConnectModelClickListener();
+        ConnectModeView.OnConnectModeClickListener listener = view.getOnConnectModeClickListener();
         if (listener != null) {
             listener.onModeClick(index);
         }

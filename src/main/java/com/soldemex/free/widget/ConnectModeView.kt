@@ -67,7 +67,7 @@ class ConnectModeView : LinearLayout {
         fun onModeClick(mode: Int)
     }
 
-    var onConnectModelClickListener: OnConnectModeClickListener? = null
+    var onConnectModeClickListener: OnConnectModeClickListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The view starts disabled. Enabling it later also enables every button through

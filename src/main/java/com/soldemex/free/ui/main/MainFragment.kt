@@ -123,7 +123,7 @@ class MainFragment : BaseHiltFragment<MainFragmentBinding>() {
             )
 
 
-            connectMode.onConnectModelClickListener =
+            connectMode.onConnectModeClickListener =
                 MainEventHandler(this@MainFragment, 3)
 
             observe(

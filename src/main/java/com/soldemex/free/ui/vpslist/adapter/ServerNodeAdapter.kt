@@ -20,10 +20,7 @@ class ServerNodeAdapter : BaseNodeAdapter() {
             val server: ServerItem = node.childNode[0] as ServerItem
             clickHandler?.invoke({selectNode(node); selectServer(server)}, server)
         }
-        when (nodeProvider.type) {
-            0 -> nodeProvider.onItemClick = onNodeClick
-            else -> nodeProvider.onItemClick = onNodeClick
-        }
+        nodeProvider.onItemClick = onNodeClick
         val onServerClick: (ServerItem, Int) -> Unit = { node, position ->
             // Find the node whose children contain the clicked server
             var parentIndex:Int = -1
@@ -42,10 +39,7 @@ class ServerNodeAdapter : BaseNodeAdapter() {
             val parent: NodeItem? = if (parentIndex != -1) getItem(parentIndex) as NodeItem else null
             clickHandler?.invoke({selectServer(node); parent?.let { selectNode(it) }}, node)
         }
-        when (serverProvider.type) {
-            0 -> serverProvider.onItemClick = onServerClick as (NodeItem, Int) -> Unit
-            else -> serverProvider.onItemClick = onServerClick as (NodeItem, Int) -> Unit
-        }
+        serverProvider.onItemClick = onServerClick as (NodeItem, Int) -> Unit
         this.fullSpanNodeTypeSet.add(nodeProvider.itemViewType)
         addNodeProvider(nodeProvider)
         addNodeProvider(serverProvider)
