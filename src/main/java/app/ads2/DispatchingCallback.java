@@ -181,15 +181,15 @@ public final class DispatchingCallback implements JsEngineLoadedListener, JsEngi
     }
 
     @Override
-    public void g(Object g) {
+    public void g(Object value) {
         // Kind 7 forwards the value. Every other kind treats the argument as an EventDispatcher
         // and needs a String in second and a Map in first, which kind 12 provides.
         switch (this.kind) {
             case 7:
-                ((JsEngineLoadedListener) this.first).onJsEngineLoaded(g);
+                ((JsEngineLoadedListener) this.first).onJsEngineLoaded(value);
                 return;
             default:
-                ((EventDispatcher) g).dispatch((String) this.second, (Map) this.first);
+                ((EventDispatcher) value).dispatch((String) this.second, (Map) this.first);
                 return;
         }
     }

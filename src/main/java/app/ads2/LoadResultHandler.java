@@ -21,7 +21,7 @@ public final class LoadResultHandler implements com.google.android.gms.internal.
         LoadResult loadResult = (LoadResult) result;
         synchronized (state) {
             // The settings snapshot is taken before the result is cached or delivered.
-            loadResult.snapshot = ((SignalHolder) (SignalProvider) state.engine.source).settings.current();
+            loadResult.snapshot = ((SignalHolder) state.engine.source).settings.current();
 
             // In phase 2 the result is delivered but not cached.
             if (state.phase != 2) {

@@ -252,7 +252,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 7: {
-                final i7_2 overlay = (i7_2) (VideoOverlay) this.target;
+                final i7_2 overlay = (i7_2) this.target;
                 if (overlay.u && overlay.D.getParent() != null) {
                     overlay.p.removeView(overlay.D);
                 }
