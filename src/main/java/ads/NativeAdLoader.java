@@ -47,18 +47,18 @@ public final class NativeAdLoader implements AdFetcher<NativeAdHolder> {
     ) {
         // Uses SafeResumable, unlike the cancellable continuation of the banner and interstitial
         // loaders.
-        SafeResumable cancellableContinuation = new SafeResumable<>(IntrinsicsKt.intercepted(continuation));
+        SafeResumable safeContinuation = new SafeResumable<>(IntrinsicsKt.intercepted(continuation));
         NativeAdHolder nativeAdWrapper = new NativeAdHolder();
-        NativeAdFailedListener failedListener = new NativeAdFailedListener(nativeAdWrapper, adSlot, adUnitId, cancellableContinuation);
+        NativeAdFailedListener failedListener = new NativeAdFailedListener(nativeAdWrapper, adSlot, adUnitId, safeContinuation);
 
-        com.google.android.gms.common.internal.f_2.h(context, "context cannot be null");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(context, "context cannot be null");
         ClientRegistry client = ClientRegistry.INSTANCE;
         StubFactory factory = client.factory;
         w3_2 options = new w3_2();
         Objects.requireNonNull(factory);
         NativeLoaderCall item = new NativeLoaderCall(factory, context, adUnitId, options);
         n_2 loaderBuilder = (n_2) item.create(context, false);
-        NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(adSlot, adUnitId, nativeAdWrapper, cancellableContinuation);
+        NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(adSlot, adUnitId, nativeAdWrapper, safeContinuation);
         // A failure to register a listener is only logged, and the load still goes ahead.
         try {
             loaderBuilder.Q2(new NativeLoadedAdapter(loadedListener));
@@ -76,8 +76,7 @@ public final class NativeAdLoader implements AdFetcher<NativeAdHolder> {
             adLoader = new NativeLoader(context, loaderBuilder.b(), RequestConverter.INSTANCE);
         } catch (RemoteException e) {
             AppLog.severe("Failed to build AdLoader.", e);
-            c1_2 c1 = new c1_2();
-            adLoader = new NativeLoader(context, new b1_2(c1), RequestConverter.INSTANCE);
+            adLoader = new NativeLoader(context, new b1_2(new c1_2()), RequestConverter.INSTANCE);
         }
         RequestBuilder builder = new RequestBuilder();
         builder.deviceIds.add("YOUR_TEST_DEVICE_ID");
@@ -87,8 +86,8 @@ public final class NativeAdLoader implements AdFetcher<NativeAdHolder> {
             adLoader.service.X(adLoader.converter.convert(adLoader.context, request));
         } catch (RemoteException e) {
             AppLog.severe("Failed to load ad.", e);
-            cancellableContinuation.resume(null);
+            safeContinuation.resume(null);
         }
-        return cancellableContinuation.result();
+        return safeContinuation.result();
     }
 }

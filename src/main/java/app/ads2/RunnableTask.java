@@ -45,7 +45,7 @@ import async.ContinuationRunner;
 import async.SuccessListener;
 import async.SuccessRunner;
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.ab_2;
 import com.google.android.gms.internal.ads.c8_2;
 import com.google.android.gms.internal.ads.cc_2;
@@ -534,7 +534,7 @@ public final class RunnableTask implements Runnable {
                 AnalyticsEngine consentEngine = consentHost.engine;
                 consentEngine.getScheduler().checkOnWorkerThread();
                 consentEngine.ensureStarted();
-                f_2.d(consentApp.packageName);
+                Preconditions.checkNotEmpty(consentApp.packageName);
                 ConsentState newConsent = ConsentState.fromString(consentApp.consentSettings);
                 // The old consent is read before the new one is stored, so the change test
                 // compares against the prior value.

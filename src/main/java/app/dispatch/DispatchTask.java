@@ -228,7 +228,7 @@ public final class DispatchTask implements Runnable {
                 Runnable onDone = (Runnable) this.argument;
                 Objects.requireNonNull(h);
                 // This check must pass before any settings are read.
-                com.google.android.gms.common.internal.f_2.c("Adapters must be initialized on the main thread.");
+                com.google.android.gms.common.internal.Preconditions.checkMainThread("Adapters must be initialized on the main thread.");
                 Map<String, u3_2> adapters = ((SettingsProvider) AdRuntime.instance.environment.settings()).appSettings().adapterSettings;
                 // With no adapter settings nothing happens, and onDone is not run either.
                 if (!adapters.isEmpty()) {

@@ -12,8 +12,8 @@ import android.webkit.WebView;
 
 import com.google.ads.AdRequest;
 import com.google.android.gms.ads.internal.util.i_2;
-import com.google.android.gms.common.internal.f_2;
-import com.google.android.gms.common.util.b_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.IOUtils;
 import com.google.android.gms.internal.ads.bc_2;
 import com.google.android.gms.internal.ads.cc_2;
 import com.google.android.gms.internal.ads.dm;
@@ -487,7 +487,7 @@ public final class RunnableTask implements Runnable {
                     // the copy succeeds or fails.
                     OutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(pfd);
                     try {
-                        b_2.a(in, out, false, 1024);
+                        IOUtils.copyStream(in, out, false, 1024);
                     } catch (Throwable writeError) {
                         try {
                             out.close();
@@ -871,13 +871,13 @@ public final class RunnableTask implements Runnable {
                 Bundle params = (Bundle) target;
                 mode.f();
                 mode.g();
-                // The bundle must be non-null, name and origin must pass f_2.d, and value must be
+                // The bundle must be non-null, name and origin must pass Preconditions.checkNotEmpty, and value must be
                 // non-null. Failures throw before any property is built.
                 Objects.requireNonNull(params, "null reference");
                 String key = params.getString("name");
                 String appId = params.getString("origin");
-                f_2.d(key);
-                f_2.d(appId);
+                Preconditions.checkNotEmpty(key);
+                Preconditions.checkNotEmpty(appId);
                 Object value = Objects.requireNonNull(params.get("value"), "null reference");
                 // When measurement is disabled, the property is dropped and only a log line
                 // remains.

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.IInterface;
 import android.os.Looper;
 
-public abstract class GmsClientBase<T extends IInterface> extends com.google.android.gms.common.internal.b_2<T> {
+public abstract class GmsClientBase<T extends IInterface> extends com.google.android.gms.common.internal.BaseGmsClient<T> {
 
-    public GmsClientBase(Context context, Looper looper, int base,
-                            a_2 connected, b_3 failed) {
+    public GmsClientBase(Context context, Looper looper, int serviceId,
+                            BaseConnectionCallbacks connected, BaseOnConnectionFailedListener failed) {
         // Every subclass passes null as the last constructor argument.
-        super(context, looper, base, connected, failed, null);
+        super(context, looper, serviceId, connected, failed, null);
     }
 }

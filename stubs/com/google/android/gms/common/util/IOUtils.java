@@ -1,8 +1,8 @@
-// Stand-in for Play services' IOUtils (as b_2), which no registry serves: the stream copy the files call.
+// Stand-in for Play services' IOUtils, which no registry serves: the stream copy the files call.
 package com.google.android.gms.common.util;
 
-public class b_2 {
-    public static long a(java.io.InputStream in, java.io.OutputStream out, boolean close, int bufferSize) throws java.io.IOException {
+public class IOUtils {
+    public static long copyStream(java.io.InputStream in, java.io.OutputStream out, boolean close, int bufferSize) throws java.io.IOException {
         byte[] buffer = new byte[bufferSize];
         long total = 0;
         try {
