@@ -1,6 +1,6 @@
 package app.privacy.inject;
 
 /**
- * The activity host casts the object returned by a() to this type to inject itself.
+ * The activity host casts the object returned by generatedComponent() to this type to inject itself.
  */
 public interface PrivacyActivityInjector { void injectActivity(com.soldemex.free.ui.privacy.PrivacyActivity activity); }

@@ -18,7 +18,7 @@ import util.PingColorHelper;
 
 /**
  * Each method casts both fields to the types of one constructor: execute() needs the ServerSource
- * one and f() the ServerListBinding one. Calling a method on an instance built for the other role
+ * one and onChanged() the ServerListBinding one. Calling a method on an instance built for the other role
  * throws ClassCastException.
  */
 public final class ServerItemObserver implements Observer, SyncGuard.Section {
