@@ -11,7 +11,6 @@ import provider.StateChangeTask;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VpnStateManager {
@@ -37,7 +36,6 @@ public class VpnStateManager {
             if (state == VPN.VPNState.CONNECTED)
                 connectedAt = SystemClock.elapsedRealtime();
             this.state = state;
-            Objects.toString(state);
             mainHandler.post(new StateChangeTask(this, state));
         }
     }

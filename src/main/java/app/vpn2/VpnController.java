@@ -30,8 +30,8 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
     public VpnStateService stateService;
     public List<ProfileInfo> profiles;
     public final TrafficMonitor listenerHub = new TrafficMonitor();
-    public boolean connectPending;
-    public boolean reconnectPending;
+    public boolean stopPending;
+    public boolean startPending;
     public final ServiceConnection serviceConnection;
 
     public VpnController() {
@@ -40,10 +40,10 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
             public void onServiceConnected(ComponentName name, IBinder service) {
                 stateService = ((VpnStateService.LocalBinder) service).service;
                 stateService.listeners.add(VpnController.this);
-                if (connectPending) {
+                if (stopPending) {
                     stop();
                 }
-                if (reconnectPending) {
+                if (startPending) {
                     start();
                 }
             }
@@ -62,7 +62,7 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
     @Override
     public void stop() {
         if (stateService == null) {
-            this.connectPending = true;
+            this.stopPending = true;
             statusService.bindService(new Intent(statusService, VpnStateService.class), serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
             // Clear the error state and ask the VPN service to disconnect
@@ -118,13 +118,13 @@ public class VpnController implements VPN, VpnStateService.VpnStateListener, Tra
 
     @Override
     public void start() {
-        connectPending = false;
+        stopPending = false;
 
         if (stateService == null) {
-            this.reconnectPending = true;
+            this.startPending = true;
             this.statusService.bindService(new Intent(this.statusService, VpnStateService.class), this.serviceConnection, Context.BIND_AUTO_CREATE);
         } else {
-            this.reconnectPending = false;
+            this.startPending = false;
 
             var username = VpnCredentials.username;
             var password = VpnCredentials.password;
