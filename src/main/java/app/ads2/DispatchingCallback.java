@@ -262,7 +262,7 @@ public final class DispatchingCallback implements JsEngineLoadedListener, JsEngi
                 String message = adError.message;
                 String domain = adError.domain;
 
-                ResultKt.warn(new StringBuilder(String.valueOf(canonicalName).length() + 87 + String.valueOf(message).length() + String.valueOf(domain).length()).append(canonicalName).append("failed to loaded mediation ad: ErrorCode = ").append(code).append(". ErrorMessage = ").append(message).append(". ErrorDomain = ").append(domain).toString());
+                ResultKt.warn(canonicalName + "failed to loaded mediation ad: ErrorCode = " + code + ". ErrorMessage = " + message + ". ErrorDomain = " + domain);
                 // The three notifications run in this order. A RemoteException from one skips the
                 // rest and is only logged.
                 try {

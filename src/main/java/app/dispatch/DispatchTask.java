@@ -291,16 +291,12 @@ public final class DispatchTask implements Runnable {
                                             } catch (Throwable e) {
                                                 throw new zzdqz(e);
                                             }
-                                            String msg = String.valueOf(className);
-                                            AdLog.debug(msg.length() != 0 ? "Initialized rewarded video mediation adapter ".concat(msg) : new String("Initialized rewarded video mediation adapter "));
+                                            AdLog.debug("Initialized rewarded video mediation adapter " + className);
                                         }
                                     }
                                 }
                             } catch (zzdqz e) {
-                                String msg = String.valueOf(className);
-                                // 56 is the length of the fixed text around the class name. It
-                                // only sets the initial capacity.
-                                AdLog.warn(new StringBuilder(msg.length() + 56).append("Failed to initialize rewarded video mediation adapter \"").append(className).append("\"").toString(), e);
+                                AdLog.warn("Failed to initialize rewarded video mediation adapter \"" + className + "\"", e);
                             }
                         }
                     }

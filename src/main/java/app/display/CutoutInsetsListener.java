@@ -33,13 +33,11 @@ public final class CutoutInsetsListener implements View.OnApplyWindowInsetsListe
                 for (Rect rect : displayCutout.getBoundingRects()) {
                     String bounds = String.format(Locale.US, "%d,%d,%d,%d", rect.left, rect.top, rect.right, rect.bottom);
                     if (!TextUtils.isEmpty(rects)) {
-                        rects = String.valueOf(rects).concat("|");
+                        rects = rects + "|";
                     }
-                    String prefix = String.valueOf(rects);
-                    String suffix = String.valueOf(bounds);
                     // Example: rectangles (0,0,100,80) and (900,0,1000,80) give
                     // "0,0,100,80|900,0,1000,80".
-                    rects = suffix.length() != 0 ? prefix.concat(suffix) : new String(prefix);
+                    rects = rects + bounds;
                 }
             } else {
                 settings = services.runtime.getSettings();
