@@ -1,4 +1,4 @@
-// Stand-in for Play services' ObjectWrapper (a value passed across the remote boundary), which no registry serves; the files also name it ObjectHandleImpl and app.remote.WrappedObject.
+// Stand-in for Play services' ObjectWrapper (a value passed across the remote boundary), which the files construct directly (the published class wraps only through its factory); the files also name it ObjectHandleImpl and app.remote.WrappedObject.
 package wrapper;
 
 public class ObjectWrapper<T> implements WrappedObject, ObjectHandle {

@@ -1,4 +1,4 @@
-// Stand-in for the Play services Tasks library's Task (also named async.AsyncResult and TaskResult), which no registry serves: completes once and calls its listeners on their executors.
+// Stand-in for the Play services Tasks library's Task (also named async.AsyncResult and TaskResult), shaped as the bundled Tasks internals call it (the published library's types don't fit them): completes once and calls its listeners on their executors.
 package app.tasks;
 
 public class PendingTask implements async.AsyncResult, ResultTask {

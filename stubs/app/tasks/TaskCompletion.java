@@ -1,4 +1,4 @@
-// Stand-in for the Play services Tasks library's TaskCompletionSource (also named ResultSource), which no registry serves: completes its task once.
+// Stand-in for the Play services Tasks library's TaskCompletionSource (also named ResultSource), shaped as the bundled Tasks internals call it (the published library's types don't fit them): completes its task once.
 package app.tasks;
 
 public class TaskCompletion {

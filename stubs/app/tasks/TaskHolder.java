@@ -1,4 +1,4 @@
-// Stand-in for the Play services Tasks library's internal TaskHolder, which no registry serves: only what the files call.
+// Stand-in for the Play services Tasks library's internal TaskHolder, shaped as the bundled Tasks internals call it (the published library's types don't fit them): only what the files call.
 package app.tasks;
 
 public class TaskHolder implements async.SuccessListener, FailureListener, CanceledListener {

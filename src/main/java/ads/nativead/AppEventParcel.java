@@ -10,11 +10,11 @@ import androidx.annotation.RecentlyNonNull;
 import com.google.android.gms.internal.ads.v_2;
 import com.google.android.gms.internal.ads.w_2;
 
-import parcelable.BaseParcelable;
-import parcelable.ParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 @Deprecated
-public final class AppEventParcel extends BaseParcelable {
+public final class AppEventParcel extends AbstractSafeParcelable {
 
     @RecentlyNonNull
     public static final Parcelable.Creator<AppEventParcel> CREATOR = new AppEventParcelCreator();
@@ -44,7 +44,7 @@ public final class AppEventParcel extends BaseParcelable {
     public final void writeToParcel(@RecentlyNonNull Parcel parcel, int i) {
         // The field ids are 1 for the flag, 2 for the listener and 3 for the binder.
         // AppEventParcelCreator reads these same ids, so both sides must stay in step.
-        int headerPosition = ParcelWriter.beginObject(parcel, 20293);
+        int headerPosition = SafeParcelWriter.beginObjectHeader(parcel);
         boolean flagValue = this.flag;
         // header of field 1 followed by its 4-byte int value
         parcel.writeInt(262145);
@@ -52,8 +52,8 @@ public final class AppEventParcel extends BaseParcelable {
         w_2 listener = this.appEventListener;
         // The listener is written back as its binder, so after a round trip the constructor looks
         // up or wraps it again.
-        ParcelWriter.writeBinder(parcel, 2, listener == null ? null : listener.asBinder(), false);
-        ParcelWriter.writeBinder(parcel, 3, this.binder, false);
-        ParcelWriter.endObject(parcel, headerPosition);
+        SafeParcelWriter.writeIBinder(parcel, 2, listener == null ? null : listener.asBinder(), false);
+        SafeParcelWriter.writeIBinder(parcel, 3, this.binder, false);
+        SafeParcelWriter.finishObjectHeader(parcel, headerPosition);
     }
 }

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class AppEventParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.q(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults, false and two null binders.
         boolean flag = false;
         IBinder listenerBinder = null;
@@ -20,16 +20,16 @@ public final class AppEventParcelCreator implements Parcelable.Creator {
             // 1, 2 and 3 go to the branch before the binder case.
             char c = (char) header;
             if (c == 1) {
-                flag = SafeParcelReader.j(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             } else if (c == 2) {
-                listenerBinder = SafeParcelReader.l(parcel, header);
+                listenerBinder = SafeParcelReader.readIBinder(parcel, header);
             } else if (c != 3) {
-                SafeParcelReader.p(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                binder = SafeParcelReader.l(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new AppEventParcel(flag, listenerBinder, binder);
     }
 

@@ -9,7 +9,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class FlagBinderParcelCreator implements Parcelable.Creator {
     @Override // android.os.Parcelable.Creator
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.q(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Fields absent from the parcel keep these defaults, false and null.
         boolean flag = false;
         IBinder binder = null;
@@ -19,14 +19,14 @@ public final class FlagBinderParcelCreator implements Parcelable.Creator {
             // 1 and 2 go to the last branch, so extra fields do not break reading.
             char c = (char) header;
             if (c == 1) {
-                flag = SafeParcelReader.j(parcel, header);
+                flag = SafeParcelReader.readBoolean(parcel, header);
             } else if (c != 2) {
-                SafeParcelReader.p(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                binder = SafeParcelReader.l(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new FlagBinderParcel(flag, binder);
     }
 

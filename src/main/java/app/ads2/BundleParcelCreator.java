@@ -11,22 +11,22 @@ public final class BundleParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         String str = null;
         // Returns the end position of this object's data. Parsing stops there.
-        int end = SafeParcelReader.q(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Bundle bundle = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // The field id is the low 16 bits of the header.
             char fieldId = (char) header;
             if (fieldId == 1) {
-                str = SafeParcelReader.e(parcel, header);
+                str = SafeParcelReader.createString(parcel, header);
             } else if (fieldId != 2) {
-                SafeParcelReader.p(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                bundle = SafeParcelReader.a(parcel, header);
+                bundle = SafeParcelReader.createBundle(parcel, header);
             }
         }
         // Checks that reading stopped exactly at end.
-        SafeParcelReader.i(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new BundleHolder(str, bundle);
     }
 
