@@ -14,7 +14,7 @@ object AdsRequestManager {
 
     /** The request's ad was taken (or expired): drop it and request the place again. */
     fun submitTask(request: AdsRequest) {
-        cacheNewAd(request)
+        dropCachedAd(request)
         submit(request.context, request.placement)
     }
 

@@ -23,8 +23,8 @@ class FullscreenNativeAdsDialog : BaseBindingActivity<ViewBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var id = 0
-        if (intent.getIntExtra("id", 0).also { id = it } == 0) finish()
+        val id = intent.getIntExtra("id", 0)
+        if (id == 0) finish()
         // A missing or already consumed entry closes the screen.
         val nativeAd = pendingAds[id] ?: return finish()
         // The key stays but the entry is cleared, so a recreated activity finishes instead of
@@ -51,13 +51,5 @@ class FullscreenNativeAdsDialog : BaseBindingActivity<ViewBinding>() {
      * Back presses are ignored; only the close view dismisses the ad.
      */
     override fun onBackPressed() {
-    }
-
-    override fun onRestart() {
-        super.onRestart()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
     }
 }
