@@ -2,10 +2,6 @@ package app.ui.dialog;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import app.base.BaseDialogFragment;
 import app.binding.DialogCountryPermitBinding;
@@ -23,11 +19,6 @@ public final class BlockingDialogFragment extends BaseDialogFragment<DialogCount
         if (dialog != null) {
             dialog.setCancelable(false);
         }
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
-        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.ui.dialog;
 
-import android.content.DialogInterface;
 import android.widget.TextView;
 
 import app.base.BaseDialogFragment;
@@ -22,14 +21,6 @@ public final class InfoDialogFragment extends BaseDialogFragment<DialogConfirmBi
     }
 
     public Function0<Unit> onConfirm;
-
-
-
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
-    }
 
     @Override
     public void bindViewBinding(androidx.viewbinding.ViewBinding binding) {

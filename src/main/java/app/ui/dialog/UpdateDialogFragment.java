@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.view.Window;
 
@@ -59,10 +58,5 @@ public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpd
         }
 
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(requireActivity()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SaveUpdateDialogTimeAction(this).run(continuation));
-    }
-
-    @Override
-    public void onDismiss(DialogInterface dialog) {
-        super.onDismiss(dialog);
     }
 }

@@ -102,10 +102,4 @@ class MainActivity : Hilt_MainActivity<MainBinding>() {
         // Without one, Back keeps the activity alive in the background instead of finishing it.
         this.moveTaskToBack(true)
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
-
 }

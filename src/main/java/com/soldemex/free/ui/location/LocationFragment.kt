@@ -61,9 +61,4 @@ class LocationFragment : HiltLocationFragment<LocationFragmentBinding>() {
         binding.locationView.webView.webViewClient = LocationWebViewClient()
         binding.locationView.webView.loadUrl(mapsUrl)
     }
-
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-    }
 }
