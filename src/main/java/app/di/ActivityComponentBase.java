@@ -9,7 +9,6 @@ import com.soldemex.free.ui.MainActivity;
 import com.soldemex.free.ui.SplashActivity;
 import com.soldemex.free.ui.location.LocationActivity;
 import com.soldemex.free.ui.privacy.PrivacyActivity;
-import com.soldemex.free.ui.report.ReportActivity;
 import com.soldemex.free.ui.vpslist.ServerListActivity;
 
 import dagger.hilt.android.components.ActivityComponent;

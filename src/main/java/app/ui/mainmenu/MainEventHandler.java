@@ -19,11 +19,6 @@ import com.fastvpnfree.proxy.R;
 import app.ui.dialog.BlockingDialogFragment;
 import app.ui.dialog.InfoDialogFragment;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 import com.google.firebase.ktx.Firebase;
 
 import com.google.firebase.analytics.ktx.AnalyticsKt;
