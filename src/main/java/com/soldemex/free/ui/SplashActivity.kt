@@ -148,7 +148,6 @@ class SplashActivity : Hilt_SplashActivity<SplashBinding>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val appState = appState
         // Without privacy consent, the privacy page opens and the splash closes before its view
         // and work are set up.
         if (!appState.privacyAgreed) {
