@@ -23,8 +23,8 @@ interface VpsApi {
     suspend fun getVpsCert(@Url url: String, @Body request: CertRequest): CertResponse
 
     @POST("vps/status")
-    suspend fun unloadVpsStatus(@Body model: VpsStatusModel, @Query("pkg") packageName: String)
+    suspend fun uploadVpsStatus(@Body model: VpsStatusModel, @Query("pkg") packageName: String)
 
     @POST("vps/ping")
-    suspend fun unloadVpsPing(@Body model: PingModel, @Query("pkg") packageName: String)
+    suspend fun uploadVpsPing(@Body model: PingModel, @Query("pkg") packageName: String)
 }

@@ -99,10 +99,10 @@ class ApiServerTest {
         assertTrue(location.result)
 
         val current = CurrentServer(0, 12, listOf(PortsInfo(22194, 0, 300, 1)), "de-fr-1", "DE", "127.0.0.1")
-        vpsApi.unloadVpsStatus(
+        vpsApi.uploadVpsStatus(
             VpsStatusModel("aid", "US", current, "127.0.0.1", "en", PKG, "", 35, "us", 1, true, "", 1L), PKG
         )
-        vpsApi.unloadVpsPing(
+        vpsApi.uploadVpsPing(
             PingModel("aid", "US", "en", PKG, "", 35, listOf(ServersStatus(12, "de-fr-1", "DE", "127.0.0.1")),
                 "us", 1, false, "", 2L), PKG
         )

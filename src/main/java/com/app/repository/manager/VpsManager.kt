@@ -231,7 +231,7 @@ class VpsManager constructor(
         IpUtil.startPing(mapTo)
         // The ping upload runs on WorkScope and does not delay picking the fast server.
         WorkScope.launch {
-            repository.unloadVpsPing(servers)
+            repository.uploadVpsPing(servers)
         }
         val fastVps = findFastVps(servers)
         fastServer.value = fastVps
@@ -281,11 +281,11 @@ class VpsManager constructor(
             ProfileHolder.Holder.instance.profile = VpnProfile("Profile")
         }
 
-        val data1 = data.strongswan
+        val strongswanCert = data.strongswan
 
         var localCert: X509Certificate? = null
         try {
-            localCert = ByteArrayInputStream(data1.toByteArray()).use { inputStream ->
+            localCert = ByteArrayInputStream(strongswanCert.toByteArray()).use { inputStream ->
                 val certificateFactory = CertificateFactory.getInstance("X.509")
                 certificateFactory.generateCertificate(inputStream) as X509Certificate
             }
@@ -321,7 +321,7 @@ class VpsManager constructor(
      * Reports the current server with the connect mode and public IP, sending an empty IP when the location
      * lookup fails.
      */
-    suspend fun unloadVpsStatus() {
+    suspend fun uploadVpsStatus() {
         val server = currentServer.value.server
         val days = store.getNavCountFlow().first()
         val data = locationModelHolder.getData(false).value
@@ -330,7 +330,7 @@ class VpsManager constructor(
             ip = data.data.ip
         }
         try {
-            repository.unloadVpsStatus(server, days, ip ?: "")
+            repository.uploadVpsStatus(server, days, ip ?: "")
         } finally {
             // Listeners are cleared even if the report throws.
             TunnelManager.Holder.instance.tunnelListeners.clear()

@@ -53,7 +53,7 @@ class VpsRepository(private val vpsApi: VpsApi, private val context: Context) {
         }
     }
 
-    suspend fun unloadVpsStatus(
+    suspend fun uploadVpsStatus(
         server: Server,
         position: Int,
         localIp: String
@@ -94,7 +94,7 @@ class VpsRepository(private val vpsApi: VpsApi, private val context: Context) {
             adid = AndroidUtils.getAdvertisingId(context),
             timestamp = System.currentTimeMillis()
         )
-        vpsApi.unloadVpsStatus(model, context.packageName)
+        vpsApi.uploadVpsStatus(model, context.packageName)
         Resource.SuccessResource(Unit)
     } catch (e: Exception) {
         Resource.ErrorResource(e)
@@ -103,7 +103,7 @@ class VpsRepository(private val vpsApi: VpsApi, private val context: Context) {
     /**
      * Returns nothing, so callers cannot tell whether the ping report was delivered.
      */
-    suspend fun unloadVpsPing(vps: List<Server>) {
+    suspend fun uploadVpsPing(vps: List<Server>) {
         try {
             val model = PingModel(
                 aid = AndroidUtils.getAndroidId(context) ?: "",
@@ -119,7 +119,7 @@ class VpsRepository(private val vpsApi: VpsApi, private val context: Context) {
                 timestamp = System.currentTimeMillis(),
                 adid = AndroidUtils.getAdvertisingId(context)
             )
-            vpsApi.unloadVpsPing(model, context.packageName)
+            vpsApi.uploadVpsPing(model, context.packageName)
         } catch (e: Exception) {
             // Ping reporting failures are ignored
         }

@@ -25,9 +25,9 @@ class VpnViewModel constructor(
 
     val vpnState = VpnPresenter.publicState.asLiveData().map {
         // Once the tunnel is active or has failed to connect, the server status in vpsManager is
-        // unloaded. This runs inside the map, so only while vpnState has an observer.
+        // uploaded. This runs inside the map, so only while vpnState has an observer.
         if (it.isActive || it == VPN.VPNState.CONNECT_FAIL) {
-            viewModelScope.launch { vpsManager.unloadVpsStatus() }
+            viewModelScope.launch { vpsManager.uploadVpsStatus() }
         }
         it
     }

@@ -133,7 +133,7 @@ class VpsManagerTest {
 
         runBlocking { store.dataStore.edit { it[PreferencesKeys.CONNECT_MODE] = 2 } }
         VpnStateManager.Holder.INSTANCE.connectInfoList.add(VpnStateManager.ConnectInfo("22194", true, 300, 1))
-        onMain { manager.unloadVpsStatus() }
+        onMain { manager.uploadVpsStatus() }
         val status: JsonObject = server.statusUploads().single()
         val current = status["currentServer"].asJsonObject
         assertEquals(manager.currentServer.value.server.alisa_name, current["serverAlias"].asString)
