@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class InfoDialogFragment extends BaseDialogFragment<DialogConfirmBinding> {
-    public static final int DEFAULT_FLAG = 0;
     public String message;
     public String buttonText;
     public String title;

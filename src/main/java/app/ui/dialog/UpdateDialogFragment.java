@@ -16,8 +16,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class UpdateDialogFragment extends HiltDialogFragmentBase<DialogUpdateBinding> {
-    public static final int DEFAULT_CODE = 0;
-
     public UpdateCfgs updateCfgs;
 
     public PreferencesStore preferencesStore;

@@ -118,10 +118,6 @@ class SlideSideLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
         return true
     }
 
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
-
     inner class DragCallback : ViewDragHelper.Callback() {
 
         private val childRect = Rect()

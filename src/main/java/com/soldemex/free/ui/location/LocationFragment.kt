@@ -16,10 +16,6 @@ import javax.inject.Inject
 
 class LocationFragment : HiltLocationFragment<LocationFragmentBinding>() {
 
-    companion object {
-        const val DEFAULT_MODE = 0
-    }
-
     @Inject
     lateinit var store: PreferencesStore
 
