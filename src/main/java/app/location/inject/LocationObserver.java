@@ -25,7 +25,7 @@ public final class LocationObserver implements Observer {
                     binding.loadingAnim.setVisibility(View.VISIBLE);
                     binding.loadingAnim.playAnimation();
                 } else {
-                    // GONE, so the hidden animation takes no layout space.
+                    // GONE rather than INVISIBLE, so the hidden animation takes no layout space.
                     binding.loadingAnim.setVisibility(View.GONE);
                     // The animation is cancelled only if it is running.
                     if (binding.loadingAnim.isAnimating()) {
