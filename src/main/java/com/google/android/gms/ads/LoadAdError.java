@@ -60,16 +60,4 @@ public final class LoadAdError
         }
         return baseJson;
     }
-    
-    @Override
-    @RecentlyNonNull
-    public String toString()
-    {
-        try {
-            return toJson().toString(2);
-        }
-        catch (JSONException e) {
-            return "Error forming toString output.";
-        }
-    }
 }
